@@ -1,0 +1,64 @@
+package app.beacon;
+
+/**
+ * A scanned beacon. distance may be null, and hasDistance reports whether it is set.
+ */
+public class Beacon implements Comparable<Beacon> {
+
+    private String uuid;
+    private String major;
+    private String minor;
+    private Double distance;
+    private String distanceText;
+
+    public void setDistanceText(String distanceText) {
+        this.distanceText = distanceText;
+    }
+
+    public String getMajor() {
+        return major;
+    }
+
+    public String getMinor() {
+        return minor;
+    }
+
+    public Double getDistance() {
+        return distance;
+    }
+
+    public boolean hasDistance() {
+        return distance != null;
+    }
+
+    /**
+     * Beacons are equal when uuid and major match; minor and distance are not compared. uuid and
+     * major must be non-null.
+     */
+    @Override
+    public boolean equals(Object that) {
+        if (that instanceof Beacon) {
+            return getUuid().equals(((Beacon) that).getUuid()) && getMajor().equals(((Beacon) that).getMajor());
+        }
+
+        return false;
+    }
+
+    /**
+     * Major and minor must be decimal integer strings, or parseInt throws NumberFormatException.
+     * For example, major "3" and minor "7" give 10.
+     */
+    @Override
+    public int hashCode() {
+        return Integer.parseInt(getMajor()) + Integer.parseInt(getMinor());
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    @Override
+    public int compareTo(Beacon that) {
+        return Integer.parseInt(getMajor()) - Integer.parseInt(that.getMajor()) - Integer.parseInt(getMinor()) - Integer.parseInt(that.getMinor());
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.model;
+
+/**
+ * Has no fields or methods; instances differ only by identity.
+ */
+public class Marker {
+}

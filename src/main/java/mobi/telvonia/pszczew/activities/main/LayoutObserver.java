@@ -1,0 +1,38 @@
+package mobi.telvonia.pszczew.activities.main;
+
+import k.j_2;
+
+import mobi.telvonia.pszczew.activities.main.data.ContentItem;
+
+class LayoutObserver extends j_2<ContentItem> {
+
+  final MainPresenter presenter;
+
+  LayoutObserver(MainPresenter mainPresenter) {
+    presenter = mainPresenter;
+  }
+
+  @Override
+  public void a(ContentItem items) {
+    if (presenter.timer != null) {
+      presenter.timer.cancel();
+    }
+    // Cleared before pausing so that isPlaying() matches the paused service.
+    presenter.playing = false;
+    presenter.view.getPlayerService().pausePlayback();
+    presenter.view.setControlsVisible(true);
+    presenter.view.setTitle(items.getTitle());
+    presenter.currentItem = items;
+    presenter.view.showCurrentTrack(presenter.currentItem);
+  }
+
+  @Override
+  public void a(Throwable th) {
+    //IGNORED
+  }
+
+  @Override
+  public void c() {
+    //IGNORED
+  }
+}

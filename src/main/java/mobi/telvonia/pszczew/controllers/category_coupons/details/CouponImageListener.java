@@ -1,0 +1,72 @@
+package mobi.telvonia.pszczew.controllers.category_coupons.details;
+
+import android.graphics.drawable.Drawable;
+
+import c.a.a.f.a.Target;
+import c.a.a.f.RequestListener;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.b.GlideException;
+
+import mobi.telvonia.pszczew.activities.main.MainActivity;
+
+/**
+ * Listener zdjec
+ */
+class CouponImageListener implements RequestListener<Drawable> {
+
+    final CouponDetailsController controller;
+
+    /**
+     * Objekt controllera
+     *
+     * @param controller controller
+     */
+    CouponImageListener(CouponDetailsController controller){
+        this.controller = controller;
+    }
+
+    /**
+     * Obsluga metody fail
+     *
+     * @param e blad
+     * @param model model
+     * @param target docelowy glide target
+     * @param isFirstResource czy to pierwszy zasob
+     * @return false
+     */
+    @Override
+    public boolean onLoadFailed(
+            GlideException e,
+            Object model,
+            Target<Drawable> target,
+            boolean isFirstResource) {
+        // Returning false leaves failure handling to Glide, so its default error behaviour still
+        // applies to the target.
+        return false;
+    }
+
+    /**
+     * Gdy zdjecie ok
+     *
+     * @param resource resource
+     * @param model model
+     * @param target docelowy glide target
+     * @param dataSource zródło danych
+     * @param isFirstResource czy to pierwszy zasob
+     * @return false
+     */
+    @Override
+    public boolean onResourceReady(
+            Drawable resource,
+            Object model,
+            Target<Drawable> target,
+            DataSource dataSource,
+            boolean isFirstResource) {
+
+        ((MainActivity) controller.getActivity()).startPostponedEnterTransition();
+        // The postponed enter transition starts only on a ready image. Returning false lets Glide
+        // put the drawable into the target itself.
+        return false;
+    }
+}

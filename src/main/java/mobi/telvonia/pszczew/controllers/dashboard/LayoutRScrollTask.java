@@ -1,0 +1,28 @@
+package mobi.telvonia.pszczew.controllers.dashboard;
+
+import android.os.Handler;
+
+import java.util.TimerTask;
+
+class LayoutRScrollTask extends TimerTask {
+
+    final LayoutRController controller;
+    final Handler handler;
+    final Runnable task;
+
+    LayoutRScrollTask(LayoutRController controller, Handler handler, Runnable task) {
+        this.controller = controller;
+        this.handler = handler;
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        // This runs on the timer's thread, so the page step is handed to the handler. While
+        // viewPager is null nothing is posted.
+        if (controller.viewPager != null)
+            handler.post(task);
+        else
+            handler.removeCallbacks(this::run);
+    }
+}

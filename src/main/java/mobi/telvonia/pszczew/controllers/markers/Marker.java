@@ -1,0 +1,7 @@
+package mobi.telvonia.pszczew.controllers.markers;
+
+/**
+ * Empty interface that declares no members.
+ */
+public interface Marker {
+}

@@ -1,0 +1,15 @@
+package mobi.telvonia.pszczew.controllers.quests.list.item
+
+import android.view.View
+import app.ui.model.ScreenTransition
+import mobi.telvonia.pszczew.activities.main.MainActivity
+import mobi.telvonia.pszczew.controllers.quests.details.QuestDetailsController
+
+class QuestClickListener(private val r: BindClickRunnable) : View.OnClickListener {
+   override fun onClick(v: View?) {
+       (r.context as MainActivity).navigateTo(ScreenTransition (
+               toScreen = QuestDetailsController().withQuestId(r.position),
+               transitionTag = "QuestDetailsController",
+               backButton = true, isTab = false ))
+   }
+}

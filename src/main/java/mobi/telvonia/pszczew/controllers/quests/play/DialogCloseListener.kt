@@ -1,0 +1,14 @@
+package mobi.telvonia.pszczew.controllers.quests.play
+
+import android.view.View
+
+internal class DialogCloseListener(
+    private val dialog: androidx.appcompat.app.m
+) : View.OnClickListener {
+    /**
+     * Same as DialogDismissListener: any click dismisses and the view argument is ignored.
+     */
+    override fun onClick(v: View?) {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,16 @@
+package mobi.telvonia.pszczew.controllers.quests.play
+
+import android.location.Location
+import com.google.android.gms.location.LocationResult
+
+class LocationForwardCallback(
+    private val callback: (Location) -> Unit
+) : com.google.android.gms.location.d_2() {
+
+    /**
+     * Only non-null locations reach callback; a null result or location is dropped silently.
+     */
+    override fun a(result: LocationResult?) {
+        result?.B()?.let {callback(it)}
+    }
+}

@@ -1,0 +1,14 @@
+package mobi.telvonia.pszczew.controllers.search.model;
+
+import java.util.Collection;
+
+/**
+ * Used by SearchViewState to get the list type when restoring saved results.
+ */
+class SearchResultListType extends c.d.c.c.a_2<Collection<SearchResult>> {
+  final SearchViewState viewState;
+
+  SearchResultListType(SearchViewState viewState) {
+    this.viewState = viewState;
+  }
+}

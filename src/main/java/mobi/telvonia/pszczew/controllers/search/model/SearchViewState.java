@@ -1,0 +1,65 @@
+package mobi.telvonia.pszczew.controllers.search.model;
+
+import android.os.Bundle;
+
+import c.d.c.p;
+
+import com.hannesdorfmann.mosby3.mvp.viewstate.RestorableViewState;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import mobi.telvonia.pszczew.controllers.search.SearchMvpView;
+
+/**
+ * Holds the phrase and the results so the search screen can be refilled after recreation.
+ */
+public class SearchViewState implements RestorableViewState<SearchMvpView> {
+
+    private List<SearchResult> results;
+    private Integer position;
+    private String phrase;
+
+    public String getPhrase() {
+        return phrase;
+    }
+
+    public List<SearchResult> getResults() {
+        return results;
+    }
+
+    @Override
+    public RestorableViewState<SearchMvpView> restoreInstanceState(Bundle bundle) {
+        Type type = new SearchResultListType(this).b();
+        Collection<SearchResult> list = new p().a(bundle.getString("Search_LIST"), type);
+        // Copied into an ArrayList so callers get a List, not just a Collection.
+        this.results = new ArrayList<>(list);
+        this.position = new p().a(bundle.getString("RV_POSITION"), Integer.class);
+        this.phrase = new p().a(bundle.getString("PHRASE"), String.class);
+        return null;
+    }
+
+    @Override
+    public void saveInstanceState(Bundle bundle) {
+        bundle.putString("Search_LIST",new p().a(results));
+    }
+
+    public void setPhrase(String phrase) {
+        this.phrase = phrase;
+    }
+
+    /**
+     * Stores the given list itself. From refreshResults this is the presenter's own list, so the
+     * two share it.
+     */
+    public void setResults(List<SearchResult> results) {
+        this.results = results;
+    }
+
+    @Override
+    public void apply(SearchMvpView view, boolean retained) {
+
+    }
+}
