@@ -11,6 +11,13 @@ public class Beacon implements Comparable<Beacon> {
     private Double distance;
     private String distanceText;
 
+    public Beacon(String uuid, String major, String minor, Double distance) {
+        this.uuid = uuid;
+        this.major = major;
+        this.minor = minor;
+        this.distance = distance;
+    }
+
     public void setDistanceText(String distanceText) {
         this.distanceText = distanceText;
     }

@@ -22,6 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import mobi.telvonia.pszczew.activities.main.MainActivity;
 import mobi.telvonia.pszczew.utils.ViewUtils;
 
+import org.altbeacon.beacon.RangingStandIn;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -47,8 +48,13 @@ public class BeaconScanner {
     private boolean running = false;
     private boolean started = false;
     private PowerManager.WakeLock wakeLock;
+    private final RangedBeaconsNotifier rangeNotifier = new RangedBeaconsNotifier(this);
 
     private BeaconScanner() {
+    }
+
+    public void init(Context context) {
+        this.context = context;
     }
 
     public void stop() {
@@ -56,6 +62,7 @@ public class BeaconScanner {
         started = false;
         setWakeLockHeld(false);
         beacons.clear();
+        RangingStandIn.removeRangeNotifier(rangeNotifier);
 
         if (beaconConsumer != null) {
             beaconConsumer.release();
@@ -97,6 +104,7 @@ public class BeaconScanner {
         // thread is delayed are executed back to back to catch up.
         timer.scheduleAtFixedRate(scanTask, 0, AppConstants.scanInterval);
 
+        RangingStandIn.addRangeNotifier(rangeNotifier);
         started = true;
     }
 

@@ -1,9 +1,11 @@
 package app.network;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
-import j.a.a.g_2;
-import j.b.a.a_2;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import okhttp3.Credentials;
 import okhttp3.Interceptor;
@@ -21,7 +23,7 @@ public class ApiClient {
      * Integer.toString(16) yields "16". The trailing slash is required for the relative endpoint
      * paths to resolve under it.
      */
-    public static final String BASE_URL = "https://api.acme.example/id/" + Integer.toString(16) + "/";
+    public static final String BASE_URL = System.getProperty("app.api.baseUrl", "https://api.acme.example/id/" + Integer.toString(16) + "/");
     /**
      * Shared by both Retrofit instances; interceptors added to it stay for all later builds of
      * either one.
@@ -35,14 +37,16 @@ public class ApiClient {
     static {
         userBuilder =
                 new Retrofit.Builder().baseUrl(BASE_URL)
-                        .addConverterFactory(a_2.a());
+                        .addConverterFactory(GsonConverterFactory.create())
+                        .callbackExecutor(new Handler(Looper.getMainLooper())::post);
 
         userRetrofit = userBuilder.build();
 
         authBuilder =
                 new Retrofit.Builder().baseUrl(BASE_URL)
-                        .addConverterFactory(a_2.a())
-                        .addCallAdapterFactory(g_2.a());
+                        .addConverterFactory(GsonConverterFactory.create())
+                        .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                        .callbackExecutor(new Handler(Looper.getMainLooper())::post);
 
         authRetrofit = authBuilder.build();
     }

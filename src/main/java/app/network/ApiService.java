@@ -7,13 +7,13 @@ import retrofit2.http.POST;
 
 import java.util.List;
 
-import app.lib.core.network.model.ApiResult;
+import app.network.model.ApiResult;
 import mobi.telvonia.pszczew.controllers.affiliation.models.Affiliation;
 import mobi.telvonia.pszczew.controllers.calendar.details.model.CalendarDetails;
 import mobi.telvonia.pszczew.controllers.calendar.months.model.CalendarMonth;
 import mobi.telvonia.pszczew.controllers.category_coupons.details.model.CouponModel;
 import mobi.telvonia.pszczew.controllers.category_coupons.list.model.Coupon;
-import mobi.telvonia.pszczew.controllers.category_coupons.list.model.Tag;
+import mobi.telvonia.pszczew.controllers.tags.model.Tag;
 import mobi.telvonia.pszczew.controllers.plans.model.PlanImage;
 import mobi.telvonia.pszczew.controllers.plans.model.PlanMap;
 import mobi.telvonia.pszczew.controllers.routes.model.Route;
@@ -34,7 +34,7 @@ import mobi.telvonia.pszczew.controllers.search.model.SearchResult;
 import mobi.telvonia.pszczew.controllers.stamps.details.model.CampaignDetails;
 import mobi.telvonia.pszczew.controllers.stamps.details.model.response.StampResponse;
 import mobi.telvonia.pszczew.controllers.stamps.list.model.ShortCampaign;
-import mobi.telvonia.pszczew.start_section.model.Subsite;
+import mobi.telvonia.pszczew.start_section.model.Subpage;
 import mobi.telvonia.pszczew.start_section.model.app.info.AppInfo;
 
 /**
@@ -209,5 +209,5 @@ public interface ApiService {
 
 	@Headers("Content-Type: application/json")
 	@POST("app/subsite/list")
-	Call<List<Subsite>> getSubsiteList(@Body Object data);
+	Call<List<Subpage>> getSubsiteList(@Body Object data);
 }

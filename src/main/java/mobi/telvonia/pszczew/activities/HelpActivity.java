@@ -28,7 +28,7 @@ public class HelpActivity extends AppIntro {
     protected void attachBaseContext(Context base) {
         // Wraps the base context with the stored language so resources resolve in that language
         // from the very first lookup.
-        super.attachBaseContext(LocaleContextWrapper.wrap(base, ThisApplication.getInstance().getLocaleSettings().getLanguage()));
+        super.attachBaseContext(LocaleContextWrapper.wrap(base, ThisApplication.getAppData().getLanguageCode()));
     }
 
     /**
@@ -54,13 +54,13 @@ public class HelpActivity extends AppIntro {
 
         // Runs after super.onCreate but before the getString calls below, so the skip and done
         // labels come out in the chosen language.
-        applyLocale(ThisApplication.getInstance().getLocaleSettings().getLanguage());
+        applyLocale(ThisApplication.getAppData().getLanguageCode());
 
         setSkipText(getString(R.string.help_skip));
         setDoneText(getString(R.string.help_end));
 
         // Modules of type 13 get no help slide
-        for (ModuleItem item : ThisApplication.getInstance().getAppInfo().getModules()) {
+        for (ModuleItem item : ThisApplication.getAppData().getAppInfo().getModules()) {
             if (item.getType() != 13) {
                 addSlide(SlideFactory.newInstance(new SlideParams(item.getTitle(), ViewUtils.getIcon(item), ViewUtils.getDescription(item), item.getBackgroundColor(), item.getTextColor(), item.getImage())));
             }
@@ -68,17 +68,17 @@ public class HelpActivity extends AppIntro {
 
         // The casts assume the library's done and skip buttons are TextViews; any other view type
         // throws ClassCastException here.
-        ViewUtils.applyFont(getApplicationContext(), (TextView) doneButton, (TextView) skipButton);
-        ViewUtils.setFontStyle(ViewUtils.FontStyle.bold, (TextView) doneButton, (TextView) skipButton);
-        ((TextView) skipButton).setTextColor(ViewUtils.getThemeColor(getApplicationContext(), ViewUtils.ThemeColor.primaryColor));
+        ViewUtils.applyDefaultStyle(getApplicationContext(), (TextView) doneButton, (TextView) skipButton);
+        ViewUtils.setFont(ViewUtils.FontStyle.bold, (TextView) doneButton, (TextView) skipButton);
+        ((TextView) skipButton).setTextColor(ViewUtils.getColor(getApplicationContext(), ViewUtils.ThemeColor.primaryColor));
         ((TextView) skipButton).setBackground(null);
         ((TextView) doneButton).setBackground(null);
-        ((TextView) doneButton).setTextColor(ViewUtils.getThemeColor(getApplicationContext(), ViewUtils.ThemeColor.primaryColor));
-        setNextArrowColor(ViewUtils.getThemeColor(getApplicationContext(), ViewUtils.ThemeColor.primaryColor));
-        ((TextView) doneButton).setTextColor(ViewUtils.getThemeColor(getApplicationContext(), ViewUtils.ThemeColor.primaryColor));
+        ((TextView) doneButton).setTextColor(ViewUtils.getColor(getApplicationContext(), ViewUtils.ThemeColor.primaryColor));
+        setNextArrowColor(ViewUtils.getColor(getApplicationContext(), ViewUtils.ThemeColor.primaryColor));
+        ((TextView) doneButton).setTextColor(ViewUtils.getColor(getApplicationContext(), ViewUtils.ThemeColor.primaryColor));
         // The two colors go to the two indicator states in this order; swapping them swaps which
         // dot color marks the current slide.
-        setIndicatorColor(ViewUtils.getThemeColor(getApplicationContext(), ViewUtils.ThemeColor.alternativeColor), ViewUtils.getThemeColor(getApplicationContext(), ViewUtils.ThemeColor.primaryColor));
+        setIndicatorColor(ViewUtils.getColor(getApplicationContext(), ViewUtils.ThemeColor.alternativeColor), ViewUtils.getColor(getApplicationContext(), ViewUtils.ThemeColor.primaryColor));
     }
 
     @Override
@@ -94,7 +94,7 @@ public class HelpActivity extends AppIntro {
         super.onDonePressed(currentFragment);
         // Done and skip both clear the show-help flag and open MainActivity; finish() keeps the
         // help screen off the back stack.
-        ThisApplication.getInstance().setShowHelp(false);
+        ThisApplication.getAppData().setShowHelp(false);
         this.startActivity(new Intent(this, MainActivity.class));
         this.finish();
     }
@@ -103,7 +103,7 @@ public class HelpActivity extends AppIntro {
     public void onSkipPressed(Fragment currentFragment) {
         super.onSkipPressed(currentFragment);
         Intent intent = new Intent(this, MainActivity.class);
-        ThisApplication.getInstance().setShowHelp(false);
+        ThisApplication.getAppData().setShowHelp(false);
         this.startActivity(intent);
         this.finish();
     }

@@ -24,7 +24,7 @@ class BottomSheetStateListener extends BottomSheetBehavior.BottomSheetCallback {
     public void onStateChanged(View bottomSheet, int newState) {
         // As soon as the sheet starts being dragged, force it back to collapsed
         if (newState == 1) {
-            behavior.e(4);
+            behavior.setState(4);
         }
     }
 

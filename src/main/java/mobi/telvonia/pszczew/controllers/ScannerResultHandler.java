@@ -4,10 +4,12 @@ import android.content.Context;
 import android.os.Vibrator;
 import android.widget.Toast;
 
-import c.d.b.d.b.a.a_2;
+import com.google.zxing.Result;
 
 import java.io.IOException;
 import java.util.List;
+
+import app.ui.model.ScreenTransition;
 
 import mobi.telvonia.pszczew.activities.main.MainActivity;
 import mobi.telvonia.pszczew.controllers.nested.details.ItemController;
@@ -29,14 +31,14 @@ class ScannerResultHandler extends BarcodeProcessor {
     }
 
     @Override
-    protected void onBarcodesDetected(List<a_2> barcodes, ScanFrame frame, GraphicOverlay overlay) {
+    protected void onBarcodesDetected(List<Result> barcodes, ScanFrame frame, GraphicOverlay overlay) {
         super.onBarcodesDetected(barcodes, frame, overlay);
 
         // Every barcode in the frame is handled, so one frame can trigger several actions.
         // Prefixes are tested as stamp_, items_, category_, and text holding several goes to the
         // first match.
         for (int i = 0; i < barcodes.size(); i++) {
-            String qrText = barcodes.get(i).b();
+            String qrText = barcodes.get(i).getText();
             if (qrText.contains("stamp_")) {
                 // The id is the text after the first "stamp_". For example, "stamp_42" gives "42".
                 // Stamp ids are never checked for digits.
@@ -53,7 +55,7 @@ class ScannerResultHandler extends BarcodeProcessor {
                 if (id.matches("-?\\d+")) {
                     Vibrator v = (Vibrator) controller.getActivity().getSystemService(Context.VIBRATOR_SERVICE);
                     v.vibrate(100);
-                    ((MainActivity) controller.getActivity()).pushController(new f.a.a.d.b_2(new ItemController().withItemId(Integer.parseInt(id)), "ItemController", true, false));
+                    ((MainActivity) controller.getActivity()).pushController(new ScreenTransition(new ItemController().withItemId(Integer.parseInt(id)), "ItemController", true, false));
                 } else {
                     // Not a valid id: resume scanning
                     try {
@@ -69,7 +71,7 @@ class ScannerResultHandler extends BarcodeProcessor {
                 if (id.matches("-?\\d+")) {
                     Vibrator v = (Vibrator) controller.getActivity().getSystemService(Context.VIBRATOR_SERVICE);
                     v.vibrate(100);
-                    ((MainActivity) controller.getActivity()).pushController(new f.a.a.d.b_2(new NestedController().withCategoryId(Integer.parseInt(id)), "NestedController", true, false));
+                    ((MainActivity) controller.getActivity()).pushController(new ScreenTransition(new NestedController().withCategoryId(Integer.parseInt(id)), "NestedController", true, false));
                 } else {
                     // Not a valid id: resume scanning
                     try {
@@ -80,7 +82,7 @@ class ScannerResultHandler extends BarcodeProcessor {
                     Toast.makeText(controller.getActivity(), "Nieprawidłowy kod QR", Toast.LENGTH_LONG).show();
                 }
             } else if (qrText != null && qrText.matches("-?\\d+")) {
-                ((MainActivity) controller.getActivity()).pushController(new f.a.a.d.b_2(new ItemController().withItemId(Integer.parseInt(qrText)), "ItemController", true, false));
+                ((MainActivity) controller.getActivity()).pushController(new ScreenTransition(new ItemController().withItemId(Integer.parseInt(qrText)), "ItemController", true, false));
             }
         }
     }

@@ -3,16 +3,16 @@ package mobi.telvonia.pszczew.controllers;
 import android.util.Log;
 import android.widget.Toast;
 
-import j.J;
-import j.b_2;
-import j.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import mobi.telvonia.pszczew.controllers.stamps.details.model.response.StampResponse;
 
 /**
  * Shows the outcome of adding a stamp and then moves on.
  */
-class StampAddCallback implements d_2<StampResponse> {
+class StampAddCallback implements Callback<StampResponse> {
 
     final ScannerController controller;
 
@@ -21,8 +21,8 @@ class StampAddCallback implements d_2<StampResponse> {
     }
 
     @Override
-    public void a(b_2<StampResponse> call, J<StampResponse> response) {
-        controller.stampResponse = response.a();
+    public void onResponse(Call<StampResponse> call, Response<StampResponse> response) {
+        controller.stampResponse = response.body();
         // A missing body or status is reported as a bad stamp QR code.
         if (controller.stampResponse != null && controller.stampResponse.getStatus() != null) {
             // The error flag is text. Only "true", in any case, counts as an error.
@@ -43,7 +43,7 @@ class StampAddCallback implements d_2<StampResponse> {
     }
 
     @Override
-    public void a(b_2<StampResponse> call, Throwable t) {
+    public void onFailure(Call<StampResponse> call, Throwable t) {
         // Failures are only logged, with no toast.
         Log.e("Error", "failure while adding stamp");
     }

@@ -52,7 +52,7 @@ class PlayTrackRunnable implements Runnable {
                 // prepare blocks this thread until the stream is ready. An IOException skips start
                 // and leaves dataSource unchanged.
                 service.player.prepare();
-                EventBus.getDefault().a(new TrackDurationEvent(service.player.getDuration()));
+                EventBus.getDefault().post(new TrackDurationEvent(service.player.getDuration()));
                 service.player.seekTo(0);
 
                 service.player.start();

@@ -20,6 +20,6 @@ class ReplacedCompletionListener implements MediaPlayer.OnCompletionListener {
     @Override
     public void onCompletion(MediaPlayer mp) {
         track.service.completed = true;
-        EventBus.getDefault().a(new PlaybackCompletedEvent());
+        EventBus.getDefault().post(new PlaybackCompletedEvent());
     }
 }

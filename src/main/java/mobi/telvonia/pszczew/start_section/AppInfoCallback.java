@@ -2,9 +2,9 @@ package mobi.telvonia.pszczew.start_section;
 
 import android.util.Log;
 
-import http.Call;
-import http.Callback;
-import http.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import mobi.telvonia.pszczew.start_section.model.app.info.AppInfo;
 import mobi.telvonia.pszczew.utils.ApiUtils;

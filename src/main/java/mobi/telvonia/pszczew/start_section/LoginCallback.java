@@ -2,11 +2,11 @@ package mobi.telvonia.pszczew.start_section;
 
 import android.util.Log;
 
-import framework.app.base.network.model.ApiResult;
+import app.network.model.ApiResult;
 
-import http.Call;
-import http.Callback;
-import http.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 class LoginCallback implements Callback<ApiResult> {
     final StartPresenter presenter;

@@ -72,11 +72,11 @@ public class StartActivity extends BaseActivity implements StartView{
                 presenter.fetchTags();
 
                 if(noInternetSnackbar != null)
-                    noInternetSnackbar.c();
+                    noInternetSnackbar.dismiss();
             }
         });
-        noInternetSnackbar.e(ViewUtils.getColor(getApplicationContext(), ViewUtils.ThemeColor.alternativeColor));
-        noInternetSnackbar.k();
+        noInternetSnackbar.setActionTextColor(ViewUtils.getColor(getApplicationContext(), ViewUtils.ThemeColor.alternativeColor));
+        noInternetSnackbar.show();
     }
 
     @Override
@@ -184,8 +184,8 @@ public class StartActivity extends BaseActivity implements StartView{
 
         Tracker mTracker = ((ThisApplication) getApplication()).getTracker();
         if (mTracker != null) {
-            mTracker.h("Loading");
-            mTracker.a(new com.google.android.gms.analytics.d_2().a());
+            mTracker.setScreenName("Loading");
+            mTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
         }
 
         // Online: show progress and fetch from the server. The presenter callbacks drive

@@ -2,9 +2,9 @@ package mobi.telvonia.pszczew.start_section;
 
 import android.util.Log;
 
-import http.Call;
-import http.Callback;
-import http.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -29,14 +29,14 @@ class SubpageListCallback implements Callback<List<Subpage>> {
             // Replace the stored subpages with the fetched ones
             Realm realm = Realm.getDefaultInstance();
 
-            realm.a();
-            realm.where(Subpage.class).a().o();
+            realm.beginTransaction();
+            realm.where(Subpage.class).findAll().deleteAllFromRealm();
 
             RealmList<Subpage> realmSubpages = new RealmList<>();
             realmSubpages.addAll(presenter.subpages);
-            realm.b(realmSubpages);
+            realm.copyToRealm(realmSubpages);
 
-            realm.d();
+            realm.commitTransaction();
             // The instance is closed on this path before navigation, so no Realm stays open past
             // the response.
             realm.close();

@@ -2,9 +2,9 @@ package mobi.telvonia.pszczew.start_section;
 
 import android.util.Log;
 
-import http.Call;
-import http.Callback;
-import http.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -13,13 +13,13 @@ import io.realm.RealmQuery;
 import java.util.List;
 
 import mobi.telvonia.pszczew.controllers.tags.model.Tag;
-import mobi.telvonia.pszczew.controllers.category_coupons.list.model.TagItem;
+import mobi.telvonia.pszczew.controllers.tags.model.Tag;
 
 /**
  * Replaces the stored tag items with the fetched ones and creates a Tag for each id that has none
  * yet. Existing Tag rows keep their selected flag.
  */
-class TagsCallback implements Callback<List<TagItem>> {
+class TagsCallback implements Callback<List<Tag>> {
     final StartPresenter presenter;
 
     TagsCallback(StartPresenter presenter) {
@@ -27,30 +27,30 @@ class TagsCallback implements Callback<List<TagItem>> {
     }
 
     @Override
-    public void onResponse(Call<List<TagItem>> call, Response<List<TagItem>> response) {
+    public void onResponse(Call<List<Tag>> call, Response<List<Tag>> response) {
         presenter.tags = response.body();
         if (presenter.tags != null) {
             Realm realm = Realm.getDefaultInstance();
-            realm.a();
-            realm.where(TagItem.class).a().o();
-            RealmList<TagItem> jTags = new RealmList<>();
+            realm.beginTransaction();
+            realm.where(Tag.class).findAll().deleteAllFromRealm();
+            RealmList<Tag> jTags = new RealmList<>();
             jTags.addAll(presenter.tags);
             // New Tag rows start unselected. For example, if ids 1 and 2 are fetched and only 1 is
             // stored, one Tag is added for 2.
-            for(TagItem jTag : presenter.tags) {
+            for(Tag jTag : presenter.tags) {
                 RealmQuery<Tag> q = realm.where(Tag.class);
-                q.a("id", jTag.getId());
-                Tag sTag = q.b();
+                q.equalTo("id", jTag.getId());
+                Tag sTag = q.findFirst();
                 if (sTag == null) {
                     sTag = new Tag();
                     sTag.setSelected(false);
                     sTag.setId(jTag.getId());
                     sTag.setName(jTag.getName());
-                    realm.b(sTag);
+                    realm.copyToRealm(sTag);
                 }
             }
-            realm.b(jTags);
-            realm.d();
+            realm.copyToRealm(jTags);
+            realm.commitTransaction();
             realm.close();
             // Set after the write and before openNextScreen.
             presenter.tagsLoaded = true;
@@ -61,7 +61,7 @@ class TagsCallback implements Callback<List<TagItem>> {
     }
 
     @Override
-    public void onFailure(Call<List<TagItem>> call, Throwable t) {
+    public void onFailure(Call<List<Tag>> call, Throwable t) {
         Log.e("AppInfo", "Subpages fetch failed");
     }
 }

@@ -1,10 +1,10 @@
 package mobi.telvonia.pszczew.activities.main;
 
-import k.j_2;
+import rx.Subscriber;
 
 import mobi.telvonia.pszczew.activities.main.data.ContentItem;
 
-class LayoutObserver extends j_2<ContentItem> {
+class LayoutObserver extends Subscriber<ContentItem> {
 
   final MainPresenter presenter;
 
@@ -13,7 +13,7 @@ class LayoutObserver extends j_2<ContentItem> {
   }
 
   @Override
-  public void a(ContentItem items) {
+  public void onNext(ContentItem items) {
     if (presenter.timer != null) {
       presenter.timer.cancel();
     }
@@ -27,12 +27,12 @@ class LayoutObserver extends j_2<ContentItem> {
   }
 
   @Override
-  public void a(Throwable th) {
+  public void onError(Throwable th) {
     //IGNORED
   }
 
   @Override
-  public void c() {
+  public void onCompleted() {
     //IGNORED
   }
 }

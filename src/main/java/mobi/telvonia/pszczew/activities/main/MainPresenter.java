@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.Timer;
 
-import app.beacon.c_2;
+import app.beacon.Beacon;
 
 import mobi.telvonia.pszczew.activities.main.data.ContentItem;
 import mobi.telvonia.pszczew.activities.main.data.ItemRepository;
@@ -33,9 +33,9 @@ import mobi.telvonia.pszczew.controllers.dashboard.LayoutPController;
 import mobi.telvonia.pszczew.controllers.dashboard.LayoutQController;
 import mobi.telvonia.pszczew.controllers.dashboard.LayoutRController;
 import mobi.telvonia.pszczew.controllers.dashboard.LayoutSController;
-import mobi.telvonia.pszczew.controllers.dashboard.layout_schemas.model.DashboardCard;
-import mobi.telvonia.pszczew.controllers.dashboard.layout_schemas.model.DashboardCardBuilder;
-import mobi.telvonia.pszczew.start_section.data.model.config.AppInfo;
+import mobi.telvonia.pszczew.controllers.dashboard.layout_schemas.cards.DashboardCard;
+import mobi.telvonia.pszczew.controllers.dashboard.layout_schemas.cards.DashboardCardBuilder;
+import mobi.telvonia.pszczew.start_section.model.app.info.AppInfo;
 import mobi.telvonia.pszczew.start_section.data.model.ModuleItem;
 import mobi.telvonia.pszczew.utils.ViewUtils;
 
@@ -53,18 +53,18 @@ public class MainPresenter implements MainActivityContract {
     boolean playing;
     Timer timer;
     private List<DashboardCard> layouts;
-    private Set<c_2> shownItems;
-    private Set<c_2> pendingItems;
+    private Set<Beacon> shownItems;
+    private Set<Beacon> pendingItems;
     /**
      * true lets the next non-forced markShown go ahead; it becomes false once a next item has been
      * shown.
      */
     private boolean ready = true;
-    private f.a.a.e.c_2 tracker;
+    private app.beacon.BeaconScanner tracker;
 
     private Integer position = 0;
 
-    public MainPresenter(MainView view, Set<c_2> shownItems, Set<c_2> pendingItems, f.a.a.e.c_2 tracker) {
+    public MainPresenter(MainView view, Set<Beacon> shownItems, Set<Beacon> pendingItems, app.beacon.BeaconScanner tracker) {
         this.view = view;
         this.shownItems = shownItems;
         this.pendingItems = pendingItems;
@@ -77,7 +77,7 @@ public class MainPresenter implements MainActivityContract {
      * present; the flag is only ever set here, never cleared.
      */
     private void loadLayouts() {
-        AppInfo appInfo = ThisApplication.getInstance().getAppInfo();
+        AppInfo appInfo = ThisApplication.getAppData().getAppInfo();
         layouts = new ArrayList<>();
         for (ModuleItem item : appInfo.getModules()) {
             DashboardCardBuilder builder = new DashboardCardBuilder();
@@ -90,7 +90,7 @@ public class MainPresenter implements MainActivityContract {
             builder.setIcon(ViewUtils.getIcon(item));
             DashboardCard layout = builder.build();
             if (item.getType() == 14) {
-                ThisApplication.getInstance().getAppInfo().setHasType14Module(true);
+                ThisApplication.getAppData().getAppInfo().setHasType14Module(true);
             }
             this.layouts.add(layout);
         }
@@ -126,8 +126,8 @@ public class MainPresenter implements MainActivityContract {
         ready = true;
     }
 
-    public void loadItems() {
-        ItemRepository.getInstance().observeCurrentItem().a(new LayoutObserver(this));
+    public rx.Subscription loadItems() {
+        return ItemRepository.getInstance().observeCurrentItem().subscribe(new LayoutObserver(this));
     }
 
     public int countPending() {
@@ -142,7 +142,7 @@ public class MainPresenter implements MainActivityContract {
     }
 
     public Controller createLayout(String schema) {
-        AppInfo appInfo = ThisApplication.getInstance().getAppInfo();
+        AppInfo appInfo = ThisApplication.getAppData().getAppInfo();
         if (schema.equals("a")) {
             // More than 6 modules selects the full layout, 6 or fewer the "Less" variant; for
             // example, 7 modules gives LayoutAController.
@@ -201,7 +201,7 @@ public class MainPresenter implements MainActivityContract {
     /**
      * Replaces the whole pending set, then notifies the view.
      */
-    public synchronized void setPendingItems(List<c_2> items) {
+    public synchronized void setPendingItems(List<Beacon> items) {
         synchronized (lock) {
             pendingItems.clear();
             pendingItems.addAll(items);
@@ -213,7 +213,7 @@ public class MainPresenter implements MainActivityContract {
      * An already shown beacon is a no-op. A non-forced call proceeds only when ready is true or
      * exactly one beacon is pending; otherwise it returns without recording the beacon.
      */
-    public synchronized void markShown(final c_2 beacon, boolean force) {
+    public synchronized void markShown(final Beacon beacon, boolean force) {
         if (shownItems.contains(beacon)) {
             return;
         }
@@ -241,7 +241,7 @@ public class MainPresenter implements MainActivityContract {
     /**
      * The one-argument form always forces.
      */
-    public void markShown(c_2 beacon) {
+    public void markShown(Beacon beacon) {
         markShown(beacon, true);
     }
 

@@ -2,7 +2,7 @@ package mobi.telvonia.pszczew.activities.main;
 
 import android.view.View;
 
-import app.beacon.c_2;
+import app.beacon.Beacon;
 
 import mobi.telvonia.pszczew.activities.main.data.ContentItem;
 import mobi.telvonia.pszczew.services.PlayerService;
@@ -11,7 +11,7 @@ public interface MainView {
   /**
    * Receives the first pending beacon and the number still pending.
    */
-  void showNextItem(c_2 beacon, int size);
+  void showNextItem(Beacon beacon, int size);
 
   void showCurrentTrack(ContentItem item);
 

@@ -1,11 +1,11 @@
 package mobi.telvonia.pszczew.controllers.affiliation
 
 import android.util.Log
-import c.d.c.p
+import com.google.gson.Gson
 import mobi.telvonia.pszczew.R
 import mobi.telvonia.pszczew.controllers.affiliation.models.Affiliation
 import mobi.telvonia.pszczew.controllers.affiliation.models.BasicResponse
-import mobi.telvonia.pszczew.utils.Container
+import mobi.telvonia.pszczew.utils.ApiUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -22,12 +22,12 @@ class AffiliationCallback(
 
         // Renders only on 200 that also passes the container check; other codes fall to the 418
         // branch or the generic message.
-        if (response.code() == 200 && Container.checkResponseCode(response.code(), view.getContext())) {
+        if (response.code() == 200 && ApiUtils.checkResponseCode(response.code(), view.getContext())) {
             presenter.presenter.renderItem()
         } else if (response.code() == 418) {
             // A 418 carries a status in the error body: 0, 1 and 2 map to messages; any other
             // status shows nothing.
-            val (status, message) = p().a(
+            val (status, message) = Gson().fromJson(
                 response.errorBody()?.string(),
                 BasicResponse::class.java
             )

@@ -24,12 +24,15 @@ import mobi.telvonia.pszczew.activities.main.MainActivity
 import mobi.telvonia.pszczew.application.ThisApplication
 import mobi.telvonia.pszczew.controllers.affiliation.models.AffiliationViewState
 import mobi.telvonia.pszczew.qblib.views.SVGImageView
-import mobi.telvonia.pszczew.start_section.data.models.AppIcon
-import mobi.telvonia.pszczew.start_section.data.models.app.AppInfo
+import mobi.telvonia.pszczew.start_section.data.config.AppIcon
+import mobi.telvonia.pszczew.start_section.model.app.info.AppInfo
 import mobi.telvonia.pszczew.utils.ViewUtils
-import shared.lib.core.graphics.svg.SvgLoader
-import shared.lib.core.network.ApiInterface
-import shared.lib.core.network.AuthService
+import app.utils.svg.SvgDrawableLoader
+import app.network.ApiClient
+import app.network.ApiService
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 
 class AffiliationController : MvpViewStateController<AffiliationView, AffiliationPresenter, AffiliationViewState>(), AffiliationView {
     /**
@@ -132,8 +135,8 @@ class AffiliationController : MvpViewStateController<AffiliationView, Affiliatio
 
 
     override fun setConditions(url: String) {
-      val rq =  c.a.a.e_2.b(activity as Context).a(url).a(com.bumptech.glide.load.d.c.c_2.c()).a(c.a.a.f.h_2.U())
-        rq.a(image)
+      val rq =  Glide.with(activity as Context).load(url).transition(DrawableTransitionOptions.withCrossFade()).apply(RequestOptions.centerCropTransform())
+        rq.into(image)
     }
 
     /**
@@ -159,8 +162,8 @@ class AffiliationController : MvpViewStateController<AffiliationView, Affiliatio
         scrollView.visibility = View.VISIBLE
         topPanel.visibility = View.VISIBLE
         contentVisible = true
-        (activity as MainActivity).setDetailMode(true)
-        (activity as MainActivity).setMenuVisible(false)
+        (activity as MainActivity).showBackButton(true)
+        (activity as MainActivity).showBottomMenu(false)
         group.visibility = View.GONE
     }
 
@@ -170,8 +173,8 @@ class AffiliationController : MvpViewStateController<AffiliationView, Affiliatio
      */
     override fun setImageUrl(code: String) {
         activity!!.runOnUiThread {
-            val d = c.a.a.e_2.b(activity as Context).a(code).a(com.bumptech.glide.load.d.c.c_2.c()).a(c.a.a.f.h_2.U())
-            d.a(image)
+            val d = Glide.with(activity as Context).load(code).transition(DrawableTransitionOptions.withCrossFade()).apply(RequestOptions.centerCropTransform())
+            d.into(image)
         }
     }
 
@@ -185,7 +188,7 @@ class AffiliationController : MvpViewStateController<AffiliationView, Affiliatio
      * The presenter gets the API service that AuthService creates.
      */
     override fun createPresenter(): AffiliationPresenter {
-        val api = AuthService.createService(ApiInterface::class.java)
+        val api = ApiClient.createService(ApiService::class.java)
         return AffiliationPresenter(api)
     }
 
@@ -199,8 +202,8 @@ class AffiliationController : MvpViewStateController<AffiliationView, Affiliatio
         ViewUtils.applyDefaultStyle(applicationContext,edit,btn)
         ViewUtils.scaleTextSize(applicationContext,1.1f,btn)
         ViewUtils.scaleTextSize(applicationContext,1.3f,edit)
-        ViewUtils.setFontStyle(ViewUtils.FontStyle.light,textAffiliation, bottomtext)
-        var prefs = ThisApplication.getUserPreferences()
+        ViewUtils.setFont(ViewUtils.FontStyle.light,textAffiliation, bottomtext)
+        var prefs = ThisApplication.getAppData()
         val appInfo = prefs.appInfo
         ViewUtils.scaleTextSize(getContext(), 1.4f, title)
         ViewUtils.scaleTextSize(getContext(), 2.6f, discount)
@@ -208,11 +211,11 @@ class AffiliationController : MvpViewStateController<AffiliationView, Affiliatio
         ViewUtils.scaleTextSize(getContext(), 2.2f, affiliationTitle)
         ViewUtils.scaleTextSize(getContext(), 0.9f, bottomtext)
         ViewUtils.scaleTextSize(getContext(), 1.7f, discoverCode,eanText)
-        ViewUtils.setFontStyle(ViewUtils.FontStyle.bold, discount,title, eanText,discoverCode,eanText,discover,affiliationTitle,edit,btn)
+        ViewUtils.setFont(ViewUtils.FontStyle.bold, discount,title, eanText,discoverCode,eanText,discover,affiliationTitle,edit,btn)
         ViewUtils.applyDefaultStyle(getContext(),title,description,discount,topPanelTtile,btn,textAffiliation,affiliationTitle)
         // These two styles are applied after applyDefaultStyle, so they come last for these views.
-        ViewUtils.setFontStyle(ViewUtils.FontStyle.regular, topPanelTtile)
-        ViewUtils.setFontStyle(ViewUtils.FontStyle.light, description)
+        ViewUtils.setFont(ViewUtils.FontStyle.regular, topPanelTtile)
+        ViewUtils.setFont(ViewUtils.FontStyle.light, description)
 
 
 
@@ -245,29 +248,27 @@ class AffiliationController : MvpViewStateController<AffiliationView, Affiliatio
             if (i.type!=16){
                 continue
             }
-            val iconB = AppInfo.getIconFile(i.icon)
+            val iconB = ViewUtils.getIcon(i)
             if (iconB != null) {
-                val icon = SvgLoader(iconB.absolutePath).loadDrawable(getContext())
+                val icon = SvgDrawableLoader(iconB.absolutePath).load(getContext())
                 icon!!.setColorFilter(appInfo.iconColor,
                         PorterDuff.Mode.SRC_IN)
                 imageAffiliation.setImageDrawable(icon)
             }
         }
-        ViewUtils.setSvgIcon(applicationContext, backArrow,AppInfo.getAppIcon(AppIcon.i_arrow_left))
+        ViewUtils.setIcon(applicationContext, backArrow,AppInfo.getSVGFile(AppIcon.i_arrow_left))
 
 
         // This leaves detail mode and shows the menu again. The content views keep their
         // visibility.
         topPanelTtile.setOnClickListener {
             contentVisible = false
-            (activity as MainActivity).setDetailMode(contentVisible)
-            (activity as MainActivity).setMenuVisible(!contentVisible)
+            (activity as MainActivity).showBackButton(contentVisible)
+            (activity as MainActivity).showBottomMenu(!contentVisible)
         }
         // The raw input, which may be empty, is passed on unchecked. The presenter reports the
         // result through showMessage or showPromo.
-        btn.setOnClickListener {
-            presenter.verify(edit.text.toString())
-        }
+        btn.setOnClickListener(SubmitClickListener(this))
     }
 
     override fun setTitle(text: String) {
@@ -278,7 +279,7 @@ class AffiliationController : MvpViewStateController<AffiliationView, Affiliatio
      * The views are bound here, before onAttach uses any of the lateinit fields. Any use of them
      * before binding throws.
      */
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: android.os.Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_affiliation, container, false)
         ButterKnife.bind(this, view)
         return view

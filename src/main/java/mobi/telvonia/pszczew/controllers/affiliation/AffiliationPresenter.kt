@@ -1,6 +1,6 @@
 package mobi.telvonia.pszczew.controllers.affiliation
 
-import c.d.c.x
+import com.google.gson.JsonObject
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter
 import mobi.telvonia.pszczew.controllers.affiliation.models.Affiliation
 import app.network.ApiService
@@ -17,7 +17,7 @@ class AffiliationPresenter(internal val apiInterface: ApiService) : MvpBasePrese
 
     fun submitCode(code: String) {
         // A new request object per submission, filled by SubmitCodeAction.
-        val request = x()
+        val request = JsonObject()
         ifViewAttached(SubmitCodeAction(this, request, code))
     }
 }

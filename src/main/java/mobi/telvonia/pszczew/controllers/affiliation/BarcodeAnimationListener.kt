@@ -34,7 +34,7 @@ class BarcodeAnimationListener(
             // Throws if the text is null.
             if (owner.text!!.length == 8) {
                 owner.controller.eanImage.setImageBitmap(
-                    EanBitmapGenerator.generate(
+                    EanBitmapGenerator.createBarcode(
                         owner.text,
                         BarcodeFormat.EAN_8,
                         800,
@@ -52,7 +52,7 @@ class BarcodeAnimationListener(
             }
             if (owner.text!!.length == 13) {
                 owner.controller.eanImage.setImageBitmap(
-                    EanBitmapGenerator.generate(
+                    EanBitmapGenerator.createBarcode(
                         owner.text,
                         BarcodeFormat.EAN_13,
                         800,

@@ -8,6 +8,6 @@ class SetTextRunnable(
     private val text: String
 ) : Runnable {
     override fun run() {
-        controller.titleView.setText(text)
+        controller.title.setText(text)
     }
 }

@@ -25,7 +25,7 @@ class ShowResultRunnable(
         controller.discoverCode.setBackgroundColor(
             ViewUtils.getColor(controller.getContext(), ViewUtils.ThemeColor.primaryColor)
         )
-        controller.container.setBackgroundColor(
+        controller.viewsSwitchContainer.setBackgroundColor(
             ViewUtils.getColor(
                 controller.getContext(),
                 ViewUtils.ThemeColor.alternativeColor

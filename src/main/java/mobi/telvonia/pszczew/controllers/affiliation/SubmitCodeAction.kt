@@ -1,13 +1,13 @@
 package mobi.telvonia.pszczew.controllers.affiliation
 
-import c.d.c.p
-import c.d.c.x
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter
-import mobi.telvonia.pszczew.utils.Container
+import mobi.telvonia.pszczew.utils.ApiUtils
 
 class SubmitCodeAction(
     internal val presenter: AffiliationPresenter,
-    private val request: x,
+    private val request: JsonObject,
     private val code: String
 ) : MvpBasePresenter.ViewAction<AffiliationView> {
     /**
@@ -15,9 +15,9 @@ class SubmitCodeAction(
      * AffiliationCallback.
      */
     override fun run(view: AffiliationView) {
-        val gson = p()
-        request.a("uuid", gson.b(Container.getContainer(view.getContext()).uuid))
-        request.a("code", p().b(code))
+        val gson = Gson()
+        request.add("uuid", gson.toJsonTree(ApiUtils.getContainer(view.getContext()).uuid))
+        request.add("code", Gson().toJsonTree(code))
         presenter.apiInterface.sendAffiliation(request).enqueue(
             AffiliationCallback(this, view)
         )

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import mobi.telvonia.pszczew.R;
 import mobi.telvonia.pszczew.controllers.dashboard.menu.DashboardController;
-import mobi.telvonia.pszczew.controllers.dashboard.layout_schemas.model.DashboardCard;
+import mobi.telvonia.pszczew.controllers.dashboard.layout_schemas.cards.DashboardCard;
 import mobi.telvonia.pszczew.utils.ViewUtils;
 
 /**

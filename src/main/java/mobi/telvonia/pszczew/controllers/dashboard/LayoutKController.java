@@ -20,7 +20,7 @@ import mobi.telvonia.pszczew.activities.main.MainActivity;
 import mobi.telvonia.pszczew.application.ThisApplication;
 import mobi.telvonia.pszczew.controllers.dashboard.menu.DashboardController;
 import mobi.telvonia.pszczew.controllers.dashboard.layout_schemas.LayoutSchemaAdapter;
-import mobi.telvonia.pszczew.start_section.core.data.model.AppInfo;
+import mobi.telvonia.pszczew.start_section.model.app.info.AppInfo;
 
 public class LayoutKController extends DashboardController {
 
@@ -40,7 +40,7 @@ public class LayoutKController extends DashboardController {
 
     @Override
     protected void setupViews() {
-        AppInfo appInfo = ThisApplication.getInstance().getAppInfo();
+        AppInfo appInfo = ThisApplication.getAppData().getAppInfo();
         // Requires the host activity to be MainActivity, or the cast throws.
         FragmentManager fragmentManager = ((MainActivity)getActivity()).getSupportFragmentManager();
         final Display display = getActivity().getWindowManager().getDefaultDisplay();

@@ -1,17 +1,17 @@
 package mobi.telvonia.pszczew.controllers.dashboard;
 
-import androidx.fragment.app.C;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import mobi.telvonia.pszczew.controllers.dashboard.layout_schemas.ImageViewCarouselFragment;
 import mobi.telvonia.pszczew.start_section.data.model.CarouselItem;
-import mobi.telvonia.pszczew.start_section.data.model.app.AppInfo;
+import mobi.telvonia.pszczew.start_section.model.app.info.AppInfo;
 
 /**
  * Carousel pages, one ImageViewCarouselFragment for each carousel item of source.
  */
-class LayoutKPagerAdapter extends C {
+class LayoutKPagerAdapter extends FragmentStatePagerAdapter {
   final LayoutKController owner;
   final AppInfo source;
 

@@ -17,7 +17,7 @@ import mobi.telvonia.pszczew.activities.main.MainActivity;
 import mobi.telvonia.pszczew.application.ThisApplication;
 import mobi.telvonia.pszczew.controllers.dashboard.menu.DashboardController;
 import mobi.telvonia.pszczew.controllers.dashboard.layout_schemas.LayoutSchemaAdapter;
-import mobi.telvonia.pszczew.start_section.core.data.model.AppInfo;
+import mobi.telvonia.pszczew.start_section.model.app.info.AppInfo;
 
 /**
  * Like LayoutKController, but with its own layout and pager adapter, the frame height as set in
@@ -41,7 +41,7 @@ public class LayoutLController extends DashboardController {
 
     @Override
     protected void setupViews() {
-        AppInfo appInfo = ThisApplication.getInstance().getAppInfo();
+        AppInfo appInfo = ThisApplication.getAppData().getAppInfo();
         // Requires the host activity to be MainActivity, or the cast throws.
         FragmentManager fragmentManager = ((MainActivity)getActivity()).getSupportFragmentManager();
 

@@ -17,7 +17,7 @@ import mobi.telvonia.pszczew.activities.main.MainActivity;
 import mobi.telvonia.pszczew.application.ThisApplication;
 import mobi.telvonia.pszczew.controllers.dashboard.menu.DashboardController;
 import mobi.telvonia.pszczew.controllers.dashboard.layout_schemas.LayoutSchemaAdapter;
-import mobi.telvonia.pszczew.start_section.core.data.model.AppInfo;
+import mobi.telvonia.pszczew.start_section.model.app.info.AppInfo;
 
 /**
  * A pager with tabs above a single horizontal row of cards.
@@ -41,7 +41,7 @@ public class LayoutNController extends DashboardController {
     @Override
     protected void setupViews() {
 
-        AppInfo appInfo = ThisApplication.getInstance().getAppInfo();
+        AppInfo appInfo = ThisApplication.getAppData().getAppInfo();
         // Requires the host activity to be MainActivity, or the cast throws.
         FragmentManager fragmentManager = ((MainActivity)getActivity()).getSupportFragmentManager();
         viewPager.setAdapter(new LayoutNPagerAdapter(LayoutNController.this, fragmentManager, appInfo));

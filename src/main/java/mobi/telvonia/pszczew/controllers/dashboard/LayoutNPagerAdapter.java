@@ -1,17 +1,17 @@
 package mobi.telvonia.pszczew.controllers.dashboard;
 
-import androidx.fragment.app.C;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import mobi.telvonia.pszczew.controllers.dashboard.layout_schemas.ImageViewCarouselFragment;
-import mobi.telvonia.pszczew.start_section.data.model.config.AppInfo;
+import mobi.telvonia.pszczew.start_section.model.app.info.AppInfo;
 import mobi.telvonia.pszczew.start_section.data.model.CarouselItem;
 
 /**
  * Pager over the carousel items in AppInfo. The controller is kept but never read here.
  */
-class LayoutNPagerAdapter extends C {
+class LayoutNPagerAdapter extends FragmentStatePagerAdapter {
 
     final LayoutNController controller;
     final AppInfo source;

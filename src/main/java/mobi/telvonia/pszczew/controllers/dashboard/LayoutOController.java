@@ -20,7 +20,7 @@ import mobi.telvonia.pszczew.activities.main.MainActivity;
 import mobi.telvonia.pszczew.application.ThisApplication;
 import mobi.telvonia.pszczew.controllers.dashboard.layout_schemas.LayoutSchemaAdapter;
 import mobi.telvonia.pszczew.controllers.dashboard.menu.DashboardController;
-import mobi.telvonia.pszczew.start_section.data.model.app.AppInfo;
+import mobi.telvonia.pszczew.start_section.model.app.info.AppInfo;
 
 /**
  * Dashboard with an auto-advancing image carousel, page dots bound to it, and a vertical card list
@@ -45,7 +45,7 @@ public class LayoutOController extends DashboardController {
 
   @Override
   protected void setupViews() {
-    final AppInfo source = ThisApplication.getInstance().getAppInfo();
+    final AppInfo source = ThisApplication.getAppData().getAppInfo();
     // Throws ClassCastException unless the controller is hosted by MainActivity.
     final FragmentManager fm = ((MainActivity) getActivity()).getSupportFragmentManager();
 

@@ -17,7 +17,7 @@ import mobi.telvonia.pszczew.activities.main.MainActivity;
 import mobi.telvonia.pszczew.application.ThisApplication;
 import mobi.telvonia.pszczew.controllers.dashboard.layout_schemas.LayoutSchemaAdapter;
 import mobi.telvonia.pszczew.controllers.dashboard.menu.DashboardController;
-import mobi.telvonia.pszczew.start_section.data.model.app.AppInfo;
+import mobi.telvonia.pszczew.start_section.model.app.info.AppInfo;
 
 /**
  * Dashboard with a swipeable carousel and page dots above a three-column staggered card grid. The
@@ -39,7 +39,7 @@ public class LayoutPController extends DashboardController {
 
   @Override
   protected void setupViews() {
-    final AppInfo source = ThisApplication.getInstance().getAppInfo();
+    final AppInfo source = ThisApplication.getAppData().getAppInfo();
     // Throws ClassCastException unless the controller is hosted by MainActivity.
     final FragmentManager fm = ((MainActivity) getActivity()).getSupportFragmentManager();
 

@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.BindView;
 
-import c.d.c.x;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import app.network.ApiClient;
 import app.network.ApiService;
@@ -45,11 +46,11 @@ public class LayoutSController extends DashboardController {
    * Requests the news list with the user's token and language.
    */
   private void fetchNews() {
-    final x params = new x();
+    final JsonObject params = new JsonObject();
     final ApiService apiService =
         ApiClient.createService(ApiService.class);
-    params.a("token", new c.d.c.p().b(ApiUtils.getInstance(getContext()).getToken(getContext())));
-    params.a("lang", new c.d.c.p().b(ThisApplication.getInstance().getLanguageSettings().getLanguageCode()));
+    params.add("token", new Gson().toJsonTree(ApiUtils.getContainer(getContext()).token));
+    params.add("lang", new Gson().toJsonTree(ThisApplication.getAppData().getLanguageCode()));
 
     // Runs asynchronously; the response goes to LayoutSNewsCallback, which is given this
     // controller.

@@ -3,12 +3,12 @@ package mobi.telvonia.pszczew.controllers.dashboard;
 import android.util.Log;
 import android.view.View;
 
-import androidx.recyclerview.widget.E;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import j.J;
-import j.b_2;
-import j.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import mobi.telvonia.pszczew.controllers.dashboard.layout_schemas.layoutS.NewsAd
 import mobi.telvonia.pszczew.controllers.news.list.model.NewsItem;
 import mobi.telvonia.pszczew.utils.ApiUtils;
 
-class LayoutSNewsCallback implements d_2<List<NewsItem>> {
+class LayoutSNewsCallback implements Callback<List<NewsItem>> {
 
     final LayoutSController controller;
 
@@ -25,25 +25,25 @@ class LayoutSNewsCallback implements d_2<List<NewsItem>> {
     }
 
     @Override
-    public void a(final b_2<List<NewsItem>> call, final J<List<NewsItem>> response) {
+    public void onResponse(final Call<List<NewsItem>> call, final Response<List<NewsItem>> response) {
         // newsItems is assigned before the status check, so it is replaced even when the recycler
         // is left untouched.
-        controller.newsItems = response.a();
-        // The adapter, horizontal layout and snapping are set only when response.b() is 200 and
+        controller.newsItems = response.body();
+        // The adapter, horizontal layout and snapping are set only when response.code() is 200 and
         // ApiUtils.checkResponseCode also accepts it.
-        if (response.b() == 200) {
-            if (ApiUtils.checkResponseCode(response.b(), controller.getContext())) {
+        if (response.code() == 200) {
+            if (ApiUtils.checkResponseCode(response.code(), controller.getContext())) {
                 controller.newsRecycler.setAdapter(new NewsAdapter(controller.newsItems, controller.getActivity()));
                 controller.newsRecycler.setLayoutManager(new LinearLayoutManager(controller.getContext(),
                         LinearLayoutManager.HORIZONTAL, false));
-                E snapHelper = new E();
-                snapHelper.a(controller.newsRecycler);
+                LinearSnapHelper snapHelper = new LinearSnapHelper();
+                snapHelper.attachToRecyclerView(controller.newsRecycler);
             }
         }
     }
 
     @Override
-    public void a(final b_2<List<NewsItem>> call, final Throwable t) {
+    public void onFailure(final Call<List<NewsItem>> call, final Throwable t) {
         Log.e("Error", "failure");
         // On failure the news strip is hidden instead of leaving an empty list on screen.
         controller.newsRecycler.setVisibility(View.GONE);

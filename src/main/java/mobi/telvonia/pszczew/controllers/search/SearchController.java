@@ -2,6 +2,7 @@ package mobi.telvonia.pszczew.controllers.search;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,7 +15,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -88,7 +89,7 @@ public class SearchController extends MvpViewStateController<SearchMvpView, Sear
 
 
     @Override
-    protected View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    protected View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedViewState) {
         View view = inflater.inflate(R.layout.fragment_search, container, false);
         ButterKnife.bind(this, view);
         return view;
@@ -122,8 +123,8 @@ public class SearchController extends MvpViewStateController<SearchMvpView, Sear
     @Override
     protected void onAttach(View view) {
         super.onAttach(view);
-        EventBus.a().c(this);
-        Drawable icon = a_2.c(getActivity(),R.drawable.ic_close_black_24dp);
+        EventBus.getDefault().register(this);
+        Drawable icon = ContextCompat.getDrawable(getActivity(),R.drawable.ic_close_black_24dp);
         icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
         // Each attach starts with an empty list, so rows come only from the search below or from
         // typing.
@@ -168,7 +169,7 @@ public class SearchController extends MvpViewStateController<SearchMvpView, Sear
     protected void onDetach(View view) {
         super.onDetach(view);
         // Balances the registration made in onAttach.
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -229,7 +230,7 @@ public class SearchController extends MvpViewStateController<SearchMvpView, Sear
      */
     @Subscribe
     public void onEvent(CategoryCouponsEvent event){
-        ((MainActivity)getActivity()).setSearchBarVisible(false);
-        ((MainActivity)getActivity()).setBottomBarVisible(true);
+        ((MainActivity)getActivity()).setToolbarVisible(false);
+        ((MainActivity)getActivity()).showBottomMenu(true);
     }
 }

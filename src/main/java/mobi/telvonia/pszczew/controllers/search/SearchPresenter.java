@@ -2,14 +2,14 @@ package mobi.telvonia.pszczew.controllers.search;
 
 import android.content.Context;
 
-import c.d.c.p;
-import c.d.c.x;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
 import app.network.ApiService;
 
-import j.b_2;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -48,15 +48,15 @@ public class SearchPresenter extends MvpBasePresenter<SearchMvpView> {
         ifViewAttached(view -> {
             // Stored before the request so rows bound from now on use the new phrase.
             this.phrase = phrase;
-            x params = new x();
+            JsonObject params = new JsonObject();
             // The request carries three fields: token, lang and search_string.
-            params.a("token", new p().b(ApiUtils.getSession(view.getContext()).getToken(view.getContext())));
-            params.a("lang", new p().b(ThisApplication.getInstance().getLanguageSettings().getLanguage()));
-            params.a("search_string", new p().b(phrase));
+            params.add("token", new Gson().toJsonTree(ApiUtils.getContainer(view.getContext()).token));
+            params.add("lang", new Gson().toJsonTree(ThisApplication.getAppData().getLanguageCode()));
+            params.add("search_string", new Gson().toJsonTree(phrase));
 
-            b_2<List<SearchResult>> response = api.search(params);
+            Call<List<SearchResult>> response = api.search(params);
             // The callback stores the results and refreshes the view.
-            response.a(new SearchResponseCallback(this,view));
+            response.enqueue(new SearchResponseCallback(this,view));
         });
     }
 

@@ -1,8 +1,8 @@
 package mobi.telvonia.pszczew.controllers.search;
 
-import j.J;
-import j.b_2;
-import j.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import mobi.telvonia.pszczew.utils.ApiUtils;
 /**
  * Handles the result of one search call for a given presenter and view.
  */
-class SearchResponseCallback implements d_2<List<SearchResult>> {
+class SearchResponseCallback implements Callback<List<SearchResult>> {
 
     final SearchPresenter presenter;
     final SearchMvpView view;
@@ -24,12 +24,12 @@ class SearchResponseCallback implements d_2<List<SearchResult>> {
     }
 
     @Override
-    public void a(b_2<List<SearchResult>> call, J<List<SearchResult>> response) {
+    public void onResponse(Call<List<SearchResult>> call, Response<List<SearchResult>> response) {
         // The body becomes the presenter's results whatever the status below.
-        presenter.results = response.a();
+        presenter.results = response.body();
         // Only status 200 that ApiUtils also accepts refreshes the list. Any other response shows
         // api_teapot_response as a toast.
-        if (response.b() == 200 && ApiUtils.isResponseValid(response.b(),view.getContext())) {
+        if (response.code() == 200 && ApiUtils.checkResponseCode(response.code(),view.getContext())) {
             presenter.refreshView();
         } else {
             view.showToast(view.getContext().getString(R.string.api_teapot_response));
@@ -37,7 +37,7 @@ class SearchResponseCallback implements d_2<List<SearchResult>> {
     }
 
     @Override
-    public void a(b_2<List<SearchResult>> call, Throwable t) {
+    public void onFailure(Call<List<SearchResult>> call, Throwable t) {
         view.showError();
     }
 }

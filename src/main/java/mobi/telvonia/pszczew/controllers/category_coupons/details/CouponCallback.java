@@ -1,8 +1,8 @@
 package mobi.telvonia.pszczew.controllers.category_coupons.details;
 
-import j.Call;
-import j.Callback;
-import j.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import mobi.telvonia.pszczew.controllers.category_coupons.details.model.CouponModel;
 
@@ -35,7 +35,7 @@ class CouponCallback implements Callback<CouponModel> {
     public void onResponse(final Call<CouponModel> call, final Response<CouponModel> response) {
         // The result is stored on the presenter even when it is null, replacing any coupon already
         // there.
-        this.presenter.coupon = response.a();
+        this.presenter.coupon = response.body();
         if (presenter.coupon != null) {
             presenter.showCoupon();
         } else {

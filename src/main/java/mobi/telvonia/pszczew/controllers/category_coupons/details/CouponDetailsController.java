@@ -1,6 +1,7 @@
 package mobi.telvonia.pszczew.controllers.category_coupons.details;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,13 +16,13 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import b.g.i.A;
+import androidx.core.view.ViewCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.Glide;
+import com.bumptech.glide.Glide;
 
 import com.hannesdorfmann.mosby3.conductor.viewstate.MvpViewStateController;
 
@@ -45,7 +46,7 @@ import mobi.telvonia.pszczew.controllers.category_coupons.list.model.CouponListI
 import mobi.telvonia.pszczew.controllers.stamps.details.events.StampAddedEvent;
 import mobi.telvonia.pszczew.qblib.views.SVGImageView;
 import mobi.telvonia.pszczew.start_section.data.config.AppIcon;
-import mobi.telvonia.pszczew.start_section.data.config.model.AppInfo;
+import mobi.telvonia.pszczew.start_section.model.app.info.AppInfo;
 import mobi.telvonia.pszczew.utils.ApiUtils;
 import mobi.telvonia.pszczew.utils.ViewUtils;
 
@@ -140,7 +141,7 @@ public class CouponDetailsController
      * @return widok
      */
     @Override
-    protected View onCreateView(LayoutInflater infalter, ViewGroup container) {
+    protected View onCreateView(LayoutInflater infalter, ViewGroup container, Bundle savedViewState) {
         // The framework attaches the view itself, so it is inflated with attachToRoot false.
         View view = infalter.inflate(R.layout.fragment_coupon_detail, container, false);
 
@@ -154,15 +155,15 @@ public class CouponDetailsController
         // This lets one coupon shown at several list positions get distinct names. setCouponId
         // must run before the view is created, because a null id throws here. A null index appends
         // the text "null".
-        A.a(image, imageTransitionString);
+        ViewCompat.setTransitionName(image, imageTransitionString);
 
         String titleTransitionString = getActivity().getResources()
                 .getString(R.string.coupon_transition_title, couponId.toString() + transitionIndex);
-        A.a(title, titleTransitionString);
+        ViewCompat.setTransitionName(title, titleTransitionString);
 
         String discountTransitionString = getActivity().getResources()
                 .getString(R.string.coupon_transition_discount, couponId.toString() + transitionIndex);
-        A.a(discount, discountTransitionString);
+        ViewCompat.setTransitionName(discount, discountTransitionString);
         return view;
     }
 
@@ -174,16 +175,16 @@ public class CouponDetailsController
     @Override
     protected void onAttach(final View view) {
         super.onAttach(view);
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         ((MainActivity) this.getActivity()).supportPostponeEnterTransition();
-        AppInfo settings = ThisApplication.getInstance().getAppInfo();
+        AppInfo settings = ThisApplication.getAppData().getAppInfo();
         divider.setBackgroundColor(settings.getColors().getDividerColor());
         // Scale factors are relative to the base text size. The Placeholder event resets these
         // views to 1.0, and showDiscount may switch the discount to 1.9.
-        ViewUtils.setTextScale(getContext(), 1.4f, new TextView[]{title});
-        ViewUtils.setTextScale(getContext(), 2.6f, new TextView[]{discount});
-        ViewUtils.setTextScale(getContext(), 1.7f, new TextView[]{discoverCode, eanText});
-        ViewUtils.setTextScale(getContext(), 0.85f, new TextView[]{expired});
+        ViewUtils.scaleTextSize(getContext(), 1.4f, new TextView[]{title});
+        ViewUtils.scaleTextSize(getContext(), 2.6f, new TextView[]{discount});
+        ViewUtils.scaleTextSize(getContext(), 1.7f, new TextView[]{discoverCode, eanText});
+        ViewUtils.scaleTextSize(getContext(), 0.85f, new TextView[]{expired});
         ViewUtils.setFont(ViewUtils.FontStyle.bold,
                 discount,
                 title,
@@ -194,8 +195,8 @@ public class CouponDetailsController
         );
         // The explicit colours set further down come after this theme call, so they are the ones
         // the views end with.
-        ViewUtils.applyTheme(getContext(), title, expired, description, discount, topPanelTtile);
-        ViewUtils.applyTheme(getContext(), topPanelTtile);
+        ViewUtils.applyDefaultStyle(getContext(), title, expired, description, discount, topPanelTtile);
+        ViewUtils.applyDefaultStyle(getContext(), topPanelTtile);
         ((MainActivity) this.getActivity()).showBackButton(true);
         ((MainActivity) this.getActivity()).showBottomMenu(false);
         // Regular and light fonts are set after the bold call, so these views keep the lighter
@@ -211,7 +212,7 @@ public class CouponDetailsController
         discount.setTextColor(ViewUtils.getColor(getContext(), ViewUtils.ThemeColor.primaryColor));
         discount.setBackgroundColor(ViewUtils.getColor(getContext(), ViewUtils.ThemeColor.alternativeColor));
         discountContainer.setBackgroundColor(ViewUtils.getColor(getContext(), ViewUtils.ThemeColor.alternativeColor));
-        ViewUtils.setIcon(getApplicationContext(), backArrow, AppInfo.getIcon(AppIcon.i_arrow_left));
+        ViewUtils.setIcon(getApplicationContext(), backArrow, AppInfo.getSVGFile(AppIcon.i_arrow_left));
     }
 
     /**
@@ -238,8 +239,8 @@ public class CouponDetailsController
         ((MainActivity) this.getActivity()).showBottomMenu(true);
         ((MainActivity) this.getActivity()).showBackButton(false);
         // Every detach posts a StampAddedEvent, whether or not the coupon was discovered.
-        EventBus.a().a(new StampAddedEvent());
-        EventBus.a().d(this);
+        EventBus.getDefault().post(new StampAddedEvent());
+        EventBus.getDefault().unregister(this);
         // Parent detach runs last, after the panels are restored and the bus calls are made.
         super.onDetach(view);
     }
@@ -276,7 +277,7 @@ public class CouponDetailsController
         if (!retained) {
             ((MainActivity) this.getActivity()).showBackButton(true);
             ((MainActivity) this.getActivity()).showBottomMenu(false);
-            ApiUtils.getInstance(getContext()).reset();
+            ApiUtils.getContainer(getContext()).reset();
             getPresenter().setCoupon(getViewState().getCoupon());
             getPresenter().showCoupon();
         }
@@ -331,7 +332,7 @@ public class CouponDetailsController
      */
     @Subscribe
     public void onEvent(Placeholder placeholder) {
-        ViewUtils.setTextScale(
+        ViewUtils.scaleTextSize(
                 getContext(),
                 1.0f,
                 new TextView[]{
@@ -355,7 +356,7 @@ public class CouponDetailsController
         // coupon is not cached, and every other coupon is.
         if (!cache) {
             // The cache is keyed by the int value of couponId.
-            ApiUtils.getInstance(getContext()).getCouponCache()
+            ApiUtils.getContainer(getContext()).getCouponCache()
                     .put(couponId.intValue(), new CouponListItem(this.getPresenter().getCoupon()));
         }
     }
@@ -371,7 +372,7 @@ public class CouponDetailsController
         // Only the exact string "0" counts as zero, so "0.00" goes to the other branch. A zero
         // value shows the currency alone at scale 1.9.
         if (discount.equals("0")) {
-            ViewUtils.setTextScale(getContext(), 1.9f, new TextView[]{this.discount});
+            ViewUtils.scaleTextSize(getContext(), 1.9f, new TextView[]{this.discount});
             this.discount.setText(currency);
         } else {
             // The fractional part is dropped, so discount "15.50" with currency "%" shows "15 %".
@@ -410,10 +411,10 @@ public class CouponDetailsController
                 ((MainActivity) this.getActivity()).supportPostponeEnterTransition();
                 // The listener starts the postponed enter transition once the image is ready, so
                 // the shared image animates with its content.
-                Glide.b(this.getApplicationContext())
-                        .a(imageUrl)
-                        .b(new CouponImageListener(this))
-                        .a(this.image);
+                Glide.with(this.getApplicationContext())
+                        .load(imageUrl)
+                        .listener(new CouponImageListener(this))
+                        .into(this.image);
             }
         });
     }

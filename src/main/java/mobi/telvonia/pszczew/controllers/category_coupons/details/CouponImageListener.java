@@ -2,11 +2,11 @@ package mobi.telvonia.pszczew.controllers.category_coupons.details;
 
 import android.graphics.drawable.Drawable;
 
-import c.a.a.f.a.Target;
-import c.a.a.f.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 
 import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.b.GlideException;
+import com.bumptech.glide.load.engine.GlideException;
 
 import mobi.telvonia.pszczew.activities.main.MainActivity;
 

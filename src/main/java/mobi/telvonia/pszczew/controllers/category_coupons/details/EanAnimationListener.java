@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
-import c.d.e.BarcodeFormat;
-import c.d.e.WriterException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
 
 import mobi.telvonia.pszczew.controllers.category_coupons.details.barcode.EanBitmapGenerator;
 import mobi.telvonia.pszczew.utils.ViewUtils;

@@ -46,7 +46,7 @@ import mobi.telvonia.pszczew.controllers.quiz.list.QuizListController;
 import mobi.telvonia.pszczew.controllers.route.list.RoutesListController;
 import mobi.telvonia.pszczew.controllers.social.SocialController;
 import mobi.telvonia.pszczew.controllers.stamps.list.StampsListController;
-import mobi.telvonia.pszczew.start_section.data.model.config.AppInfo;
+import mobi.telvonia.pszczew.start_section.model.app.info.AppInfo;
 import mobi.telvonia.pszczew.start_section.data.model.ModuleItem;
 import mobi.telvonia.pszczew.utils.ViewUtils;
 
@@ -72,7 +72,7 @@ public abstract class DashboardController extends Controller {
     }
 
     @Override
-    protected View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    protected View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedViewState) {
         View view = inflater.inflate(getLayoutId(), container, false);
         // Binding comes first so that views bound with ButterKnife are set before setupViews reads
         // them.
@@ -90,7 +90,7 @@ public abstract class DashboardController extends Controller {
      * order. A module whose type has no mapping gets a null click listener.
      */
     protected void buildCards() {
-        final AppInfo appInfo = ThisApplication.getInstance().getAppInfo();
+        final AppInfo appInfo = ThisApplication.getAppData().getAppInfo();
         cards = new ArrayList<>();
 
         for (ModuleItem item : appInfo.getModules()) {
@@ -101,7 +101,9 @@ public abstract class DashboardController extends Controller {
             builder.setSubtitle(item.getSubtitle());
             builder.setOnClickListener(createClickListener(item.getType()));
             builder.setImageUrl(item.getImageUrl());
-            builder.setIconResource(ViewUtils.getIconResource(item));
+            builder.setBackgroundColor(item.getBackgroundColor());
+            builder.setTextColor(item.getTextColor());
+            builder.setIconResource(ViewUtils.getIcon(item));
 
             DashboardCard card = builder.build();
 
@@ -115,24 +117,24 @@ public abstract class DashboardController extends Controller {
 
     public void openAffiliation() {
         final MainActivity activity = (MainActivity) getActivity();
-        activity.navigate(new ScreenTransition(new AffiliationController(), "AffiliationController", true, true));
+        activity.pushController(new ScreenTransition(new AffiliationController(), "AffiliationController", true, true));
     }
 
     public void openCalendar() {
         final CalendarController controller = new CalendarController();
         final MainActivity activity = (MainActivity) getActivity();
-        activity.navigate(new ScreenTransition(controller, "ControllerCalendar", true, true));
+        activity.pushController(new ScreenTransition(controller, "ControllerCalendar", true, true));
     }
 
     public void openCoupons() {
         // Coupon categories start from parent id 0.
         final CategoriesController controller = (new CategoriesController()).withParentId(0);
         final MainActivity activity = (MainActivity) getActivity();
-        activity.navigate(new ScreenTransition(controller, "ControllerCoupons", true, true));
+        activity.pushController(new ScreenTransition(controller, "ControllerCoupons", true, true));
     }
 
     public void openNested() {
-        final NestedController controller = (new NestedController()).withParentId(0);
+        final NestedController controller = (new NestedController()).withCategoryId(0);
         ViewUtils.pushController(getActivity(), controller, "ControllerNested", true, false);
     }
 
@@ -147,9 +149,9 @@ public abstract class DashboardController extends Controller {
         // are granted. On denial or error nothing happens.
         rxPermissions
                 .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-                .a(aBoolean -> {
+                .subscribe(aBoolean -> {
                     if (aBoolean) {
-                        Location loc = ThisApplication.getInstance().getAppInfo().getLocation();
+                        Location loc = ThisApplication.getAppData().getAppInfo().getLocation();
 
                         // Without a configured location the map is not opened and the user gets no
                         // feedback.
@@ -157,7 +159,7 @@ public abstract class DashboardController extends Controller {
                             LatLng location = new LatLng(loc.getLatitude(), loc.getLongitude());
                             final MainActivity activity = (MainActivity) getActivity();
                             final Controller controller = ControllerMap.newInstance(getResources().getString(R.string.app_name), location);
-                            activity.navigate(new ScreenTransition(controller, "ControllerMap", true, true, true));
+                            activity.pushController(new ScreenTransition(controller, "ControllerMap", true, true, true));
                         }
                     }
                 }, throwable -> {
@@ -172,12 +174,12 @@ public abstract class DashboardController extends Controller {
     public void openNotifications() {
         final NotificationsListController controller = new NotificationsListController();
         final MainActivity activity = (MainActivity) getActivity();
-        activity.navigate(new ScreenTransition(controller, "NotificationsListController", true, true));
+        activity.pushController(new ScreenTransition(controller, "NotificationsListController", true, true));
     }
 
     public void openNumbers() {
         final MainActivity activity = (MainActivity) getActivity();
-        activity.navigate(new ScreenTransition(new ControllerNumbers(), "ControllerNumbers", true, true, true));
+        activity.pushController(new ScreenTransition(new ControllerNumbers(), "ControllerNumbers", true, true, true));
     }
 
     public void openPlan() {
@@ -186,7 +188,7 @@ public abstract class DashboardController extends Controller {
     }
 
     public void openPlanFromSettings() {
-        AppInfo appInfo = ThisApplication.getInstance().getAppInfo();
+        AppInfo appInfo = ThisApplication.getAppData().getAppInfo();
         // A "map" plan type goes through the location permission request first. A "file" type, and
         // any other value, opens the plan directly.
         if (appInfo.getPlanModuleType().equals(getApplicationContext().getString(R.string.modul_planow_map))) {
@@ -213,7 +215,7 @@ public abstract class DashboardController extends Controller {
         RxPermissions rxPermissions = new RxPermissions(getActivity());
         rxPermissions
                 .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-                .a(aBoolean -> {
+                .subscribe(aBoolean -> {
                     if (aBoolean) {
                         // Quests open only after both location permissions are granted.
                         QuestController questController = new QuestController();
@@ -226,7 +228,7 @@ public abstract class DashboardController extends Controller {
     public void openQuiz() {
         final QuizListController controller = new QuizListController();
         final MainActivity activity = (MainActivity) getActivity();
-        activity.navigate(new ScreenTransition(controller, "QuizListController", true, true));
+        activity.pushController(new ScreenTransition(controller, "QuizListController", true, true));
     }
 
     public void openRoutes() {
@@ -235,7 +237,7 @@ public abstract class DashboardController extends Controller {
     }
 
     public void openFacebook() {
-        String facebookID = ThisApplication.getInstance().getAppInfo().getFacebookPageUrl();
+        String facebookID = ThisApplication.getAppData().getAppInfo().getFacebookPageUrl();
         PackageManager packageManager = getContext().getPackageManager();
         Intent intent = new Intent(Intent.ACTION_VIEW);
 
@@ -251,18 +253,18 @@ public abstract class DashboardController extends Controller {
                 }
             } else {
                 final MainActivity activity = (MainActivity) getActivity();
-                activity.navigate(new ScreenTransition(new SocialController(), "SocialController", true, false));
+                activity.pushController(new ScreenTransition(new SocialController(), "SocialController", true, false));
             }
         } catch (PackageManager.NameNotFoundException e) {
             final MainActivity activity = (MainActivity) getActivity();
-            activity.navigate(new ScreenTransition(new SocialController(), "SocialController", true, false));
+            activity.pushController(new ScreenTransition(new SocialController(), "SocialController", true, false));
         }
     }
 
     public void openStamps() {
         final StampsListController controller = new StampsListController();
         final MainActivity activity = (MainActivity) getActivity();
-        activity.navigate(new ScreenTransition(controller, "StampsListController", true, true));
+        activity.pushController(new ScreenTransition(controller, "StampsListController", true, true));
     }
 
     /**
@@ -270,15 +272,15 @@ public abstract class DashboardController extends Controller {
      * in that order.
      */
     public void postThemeEvents() {
-        EventBus.a().b(new BooleanFlag(false));
-        EventBus.a().b(new ResultCodeHolder(ViewUtils.getThemeColor(getApplicationContext(), ViewUtils.ThemeColor.primaryColor)));
+        EventBus.getDefault().postSticky(new BooleanFlag(false));
+        EventBus.getDefault().postSticky(new ResultCodeHolder(ViewUtils.getColor(getApplicationContext(), ViewUtils.ThemeColor.primaryColor)));
     }
 
     public void openMapWithLocationPermission() {
         RxPermissions rxPermissions = new RxPermissions(getActivity());
         rxPermissions
                 .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-                .a(aBoolean -> {
+                .subscribe(aBoolean -> {
                     if (aBoolean) {
 
                         // This opens the same PlanController as openPlan, but only after location
@@ -293,21 +295,21 @@ public abstract class DashboardController extends Controller {
         RxPermissions rxPermissions = new RxPermissions(getActivity());
         rxPermissions
                 .request(Manifest.permission.CAMERA)
-                .a(aBoolean -> {
+                .subscribe(aBoolean -> {
                     if (aBoolean) {
 
                         final MainActivity activity = (MainActivity) getActivity();
                         final ScannerController controller = new ScannerController();
                         // The scanner opens only when the camera permission is granted. Denial and
                         // errors are ignored.
-                        activity.navigate(new ScreenTransition(controller, "ControllerQrScan", true, true));
+                        activity.pushController(new ScreenTransition(controller, "ControllerQrScan", true, true));
                     }
                 }, throwable -> {
                 });
     }
 
     // Maps a module type to the action opened by its dashboard card
-    private View.OnClickListener createClickListener(int d) {
+    public View.OnClickListener createClickListener(int d) {
 
         // This stays null for any type outside 1 to 17, so that card does nothing when tapped.
         View.OnClickListener listener = null;

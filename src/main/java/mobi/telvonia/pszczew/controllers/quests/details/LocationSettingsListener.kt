@@ -6,22 +6,22 @@ import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.os.Looper
 import com.google.android.gms.tasks.OnSuccessListener
 
-internal class LocationSettingsListener<in TResult>(private val controller: QuestDetailsController): OnSuccessListener<com.google.android.gms.location.h> {
+internal class LocationSettingsListener(private val controller: QuestDetailsController): OnSuccessListener<com.google.android.gms.location.LocationSettingsResponse> {
 
     /**
      * Runs on success of the task this listener is attached to, and only on the success path.
      */
-    override fun onSuccess(response: com.google.android.gms.location.h) {
+    override fun onSuccess(response: com.google.android.gms.location.LocationSettingsResponse) {
         // Updates are requested only when at least one location permission is granted
-        if (b.g.a.a.a(controller.activity!!, ACCESS_FINE_LOCATION) != PERMISSION_GRANTED &&
-            b.g.a.a.a(controller.activity!!, ACCESS_COARSE_LOCATION) != PERMISSION_GRANTED
+        if (androidx.core.content.ContextCompat.checkSelfPermission(controller.activity!!, ACCESS_FINE_LOCATION) != PERMISSION_GRANTED &&
+            androidx.core.content.ContextCompat.checkSelfPermission(controller.activity!!, ACCESS_COARSE_LOCATION) != PERMISSION_GRANTED
         ) {
             return
         }
 
         // Looper.myLooper() belongs to the thread running this listener and is null on a thread
         // that has no looper.
-        controller.fusedLocationClient.a(
+        controller.fusedLocationClient.requestLocationUpdates(
             controller.locationRequest, controller.locationCallback, Looper.myLooper())
     }
 }

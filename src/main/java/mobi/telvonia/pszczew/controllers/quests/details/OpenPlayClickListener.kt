@@ -13,10 +13,10 @@ internal class OpenPlayClickListener(private val controller: QuestDetailsControl
         // The cast assumes a MainActivity host, and any other host throws ClassCastException.
         val activity = controller.activity as MainActivity
         val transition = ScreenTransition(
-            QuestPlayController().setQuest(controller.presenterOf().item as Quest),
+            QuestPlayController().setQuest(QuestDetailsController.presenterOf(controller).item as Quest),
             "QuestDetailsController",
             true,
             false)
-        activity.navigate(transition)
+        activity.pushController(transition)
     }
 }

@@ -3,7 +3,7 @@ package mobi.telvonia.pszczew.controllers.quests.details
 import android.util.Log
 import mobi.telvonia.pszczew.R
 import mobi.telvonia.pszczew.controllers.quests.details.model.Quest
-import mobi.telvonia.pszczew.utils.Container
+import mobi.telvonia.pszczew.utils.ApiUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -19,9 +19,9 @@ class QuestDetailsCallback internal constructor(private val action: FetchQuestAc
             // quest.
             action.presenter.item = new
         }
-        // The quest is shown only for HTTP 200 with a body that Container also accepts, and every
+        // The quest is shown only for HTTP 200 with a body that ApiUtils also accepts, and every
         // other case shows the same error message.
-        if (response.code() == 200 && new != null && Container.isResponseValid(response.code(), view.context)) {
+        if (response.code() == 200 && new != null && ApiUtils.checkResponseCode(response.code(), view.context)) {
             action.presenter.showQuest()
         }
         else {

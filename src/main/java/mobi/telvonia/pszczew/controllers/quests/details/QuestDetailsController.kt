@@ -25,16 +25,16 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 
-import app.network.ApiInterface
-import app.network.AuthService
+import app.network.ApiClient
+import app.network.ApiService
 import app.utils.svg.SvgDrawableLoader
 
 import mobi.telvonia.pszczew.R
 import mobi.telvonia.pszczew.controllers.base.base_details.BaseDetailsController
 import mobi.telvonia.pszczew.controllers.quests.details.model.Quest
 import mobi.telvonia.pszczew.controllers.quests.details.model.QuestDetailsTypeHolder
-import mobi.telvonia.pszczew.start_section.data.tag.TagAppInfo
-import mobi.telvonia.pszczew.start_section.data.tag.info.AppInfo
+import mobi.telvonia.pszczew.start_section.data.config.AppIcon
+import mobi.telvonia.pszczew.start_section.model.app.info.AppInfo
 import mobi.telvonia.pszczew.utils.ViewUtils
 
 /**
@@ -66,7 +66,7 @@ class QuestDetailsController : BaseDetailsController<QuestDetailsTypeHolder, Que
      * The presenter gets an authenticated API service and this controller's id.
      */
     override fun createPresenter(): QuestDetailsPresenter {
-        val service = AuthService.createService(ApiInterface::class.java)
+        val service = ApiClient.createServiceWithAuth(ApiService::class.java)
         return QuestDetailsPresenter(service, id)
     }
 
@@ -82,6 +82,8 @@ class QuestDetailsController : BaseDetailsController<QuestDetailsTypeHolder, Que
         fun presenterOf(toController: QuestDetailsController) = toController.presenter
     }
 
+    fun withQuestId(questId: Int) = apply { id = questId }
+
     lateinit var locationRequest: LocationRequest
     /**
      * This must run before locationRequest is read, by the settings check or by
@@ -89,9 +91,9 @@ class QuestDetailsController : BaseDetailsController<QuestDetailsTypeHolder, Que
      */
     protected fun createLocationRequest() {
         locationRequest = LocationRequest()
-        locationRequest.j(5000)
-        locationRequest.i(2000)
-        locationRequest.l(LocationRequest.PRIORITY_HIGH_ACCURACY)
+        locationRequest.setInterval(5000)
+        locationRequest.setFastestInterval(2000)
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
     }
 
     lateinit var fusedLocationClient: FusedLocationProviderClient
@@ -139,7 +141,7 @@ class QuestDetailsController : BaseDetailsController<QuestDetailsTypeHolder, Que
      * MIN", and 45 gives "45 MIN".
      */
     override fun showDuration(duration: Double?) {
-        val name = AppInfo.getSVGFile(TagAppInfo.i_route_time).absolutePath
+        val name = AppInfo.getSVGFile(AppIcon.i_route_time).absolutePath
         val img = SvgDrawableLoader(name).load(this.activity)
         if (img != null) {
             img.setColorFilter(ContextCompat.getColor(this.context, R.color.karta_white), PorterDuff.Mode.SRC_IN)
@@ -158,7 +160,7 @@ class QuestDetailsController : BaseDetailsController<QuestDetailsTypeHolder, Que
      * Only the distance icon is set; the meters value is not shown here.
      */
     override fun showMeters(meters: Double?) {
-        val name = AppInfo.getSVGFile(TagAppInfo.i_route_distance).absolutePath
+        val name = AppInfo.getSVGFile(AppIcon.i_route_distance).absolutePath
         val img = SvgDrawableLoader(name).load(this.activity)
         if (img != null) {
             img.setColorFilter(ContextCompat.getColor(this.context, R.color.karta_white), PorterDuff.Mode.SRC_IN)
@@ -172,7 +174,7 @@ class QuestDetailsController : BaseDetailsController<QuestDetailsTypeHolder, Que
      */
     override fun showHours(distance: Double?) {
 
-        val name = AppInfo.getSVGFile(TagAppInfo.i_planner_localization_arrow).absolutePath
+        val name = AppInfo.getSVGFile(AppIcon.i_planner_localization_arrow).absolutePath
         val img = SvgDrawableLoader(name).load(this.activity)
         if (img != null) {
             img.setColorFilter(ContextCompat.getColor(this.context, R.color.karta_white), PorterDuff.Mode.SRC_IN)
@@ -190,39 +192,39 @@ class QuestDetailsController : BaseDetailsController<QuestDetailsTypeHolder, Que
 
         // The exit_no button acts as the dialog's single dismiss button.
         val yesBtn = dialogView.findViewById<AppCompatButton>(R.id.exit_no)
-        val exitText = dialogView.findViewById<TextView>(R.id.exit_text)
+        val exitText = dialogView.findViewById<TextView>(R.id.exit_text)!!
 
-        yesBtn!!.setTextColor(ViewUtils.getThemeColor(this.applicationContext, ViewUtils.ThemeColor.primaryColor))
-        yesBtn.setBackgroundColor(ViewUtils.getThemeColor(this.applicationContext, ViewUtils.ThemeColor.alternativeColor))
+        yesBtn!!.setTextColor(ViewUtils.getColor(this.applicationContext, ViewUtils.ThemeColor.primaryColor))
+        yesBtn.setBackgroundColor(ViewUtils.getColor(this.applicationContext, ViewUtils.ThemeColor.alternativeColor))
 
         yesBtn.setOnClickListener(DismissDialogClickListener(dialog))
         // Tapping anywhere on the dialog content also closes it.
         dialogView.setOnClickListener(DismissDialogViewListener(dialog))
         exitText.setText(text)
 
-        ViewUtils.setTypeface(ViewUtils.FontStyle.bold, exitText, yesBtn)
-        dialog.a(dialogView)
+        ViewUtils.setFont(ViewUtils.FontStyle.bold, exitText, yesBtn)
+        dialog.setView(dialogView)
         dialog.show()
     }
 
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: android.os.Bundle?): View {
         val view = inflater.inflate(R.layout.quest_details, container, false)
         // Binding has to happen before any @BindView field below is touched.
         ButterKnife.bind(this, view)
 
-        ViewUtils.setTypeface(ViewUtils.FontStyle.bold, startBtn, navigationBtn)
+        ViewUtils.setFont(ViewUtils.FontStyle.bold, startBtn, navigationBtn)
         startBtn.setTextColor(
-                ViewUtils.getThemeColor(this.applicationContext, ViewUtils.ThemeColor.primaryColor)
+                ViewUtils.getColor(this.applicationContext, ViewUtils.ThemeColor.primaryColor)
         )
         startBtn.setBackgroundColor(
-                ViewUtils.getThemeColor(this.applicationContext, ViewUtils.ThemeColor.alternativeColor)
+                ViewUtils.getColor(this.applicationContext, ViewUtils.ThemeColor.alternativeColor)
         )
         navigationBtn.setTextColor(
-                ViewUtils.getThemeColor(this.applicationContext, ViewUtils.ThemeColor.primaryColor)
+                ViewUtils.getColor(this.applicationContext, ViewUtils.ThemeColor.primaryColor)
         )
         navigationBtn.setBackgroundColor(
-                ViewUtils.getThemeColor(this.applicationContext, ViewUtils.ThemeColor.alternativeColor)
+                ViewUtils.getColor(this.applicationContext, ViewUtils.ThemeColor.alternativeColor)
         )
 
         return view
@@ -235,7 +237,7 @@ class QuestDetailsController : BaseDetailsController<QuestDetailsTypeHolder, Que
     override fun onAttach(view: View) {
         super.onAttach(view)
 
-        ViewUtils.setTypeface(ViewUtils.FontStyle.light, timeText, lenghtText, durationText)
+        ViewUtils.setFont(ViewUtils.FontStyle.light, timeText, lenghtText, durationText)
         timeText.setTextColor(ContextCompat.getColor(this.context!!, R.color.karta_white))
         durationText.setTextColor(ContextCompat.getColor(this.context!!, R.color.karta_white))
         lenghtText.setTextColor(ContextCompat.getColor(this.context!!, R.color.karta_white))
@@ -248,15 +250,15 @@ class QuestDetailsController : BaseDetailsController<QuestDetailsTypeHolder, Que
                 && ContextCompat.checkSelfPermission(this.activity!!, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return
         }
-        val locationTask = fusedLocationClient.g()
-        locationTask.a(this.activity!!, OnLastLocationListener(this))
+        val locationTask = fusedLocationClient.lastLocation
+        locationTask.addOnSuccessListener(this.activity!!, OnLastLocationListener(this))
         // The request must exist before it is added to the settings check and passed to
         // requestLocationUpdates.
         createLocationRequest()
         val builder = LocationSettingsRequest.Builder()
         builder.addLocationRequest(locationRequest)
         val client = LocationServices.getSettingsClient(this.activity!!).checkLocationSettings(builder.build())
-        client.a(this.activity!!, LocationSettingsListener(this))
+        client.addOnSuccessListener(this.activity!!, LocationSettingsListener(this))
         // The callback is assigned just before requestLocationUpdates, which passes it to the
         // client.
         locationCallback = QuestLocationCallback(this)
@@ -272,7 +274,7 @@ class QuestDetailsController : BaseDetailsController<QuestDetailsTypeHolder, Que
      * KM".
      */
     fun onLocationChanged(location: Location) {
-        getPresenter().setLocation(location)
+        getPresenter().location = location
         if (getPresenter().item != null) {
             if (getPresenter().item.points != null) {
                 if (getPresenter().item.points.size > 0) {

@@ -7,7 +7,7 @@ internal class ResetClickListener(private val controller: QuestDetailsController
 
     override fun onClick(view: View) {
         // Only locally stored progress is deleted, and the details stay on screen.
-        controller.presenterOf().deleteLocalQuest()
+        QuestDetailsController.presenterOf(controller).deleteLocalQuest()
 
         controller.showToast("Quest został zresetowany")
     }

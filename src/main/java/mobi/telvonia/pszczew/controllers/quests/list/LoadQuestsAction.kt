@@ -11,9 +11,9 @@ internal class LoadQuestsAction(val presenter: QuestPresenter, val params: JsonO
     override fun run(view: QuestView) {
         // Token and language are added to the params on each run; add replaces an existing key of
         // the same name.
-        params.add("token", Gson().toJsonTree(ApiUtils.getAuth(view.getContext()).getToken(view.getContext())))
+        params.add("token", Gson().toJsonTree(ApiUtils.getContainer(view.getContext()).token))
         // A language must be set in the user preferences, or this throws.
-        params.add("lang", Gson().toJsonTree(ThisApplication.getUserPreferences().language!!.code))
+        params.add("lang", Gson().toJsonTree(ThisApplication.getAppData().language!!.code))
         presenter.apiService.getQuests(params).enqueue(QuestCallback(this, view))
     }
 }

@@ -19,7 +19,7 @@ internal class QuestCallback(private val action: LoadQuestsAction, private val v
         action.presenter.quests = response.body()!!.toMutableList()
 
         if (response.code() == HttpURLConnection.HTTP_OK
-                && ApiUtils.isValidResponse(response.code(), view.getContext())) {
+                && ApiUtils.checkResponseCode(response.code(), view.getContext())) {
             action.presenter.updateView()
         } else {
             val message = view.getContext().getString(R.string.api_teapot_response)

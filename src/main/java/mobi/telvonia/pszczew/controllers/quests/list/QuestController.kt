@@ -72,7 +72,7 @@ class QuestController : MvpViewStateController<QuestView, QuestPresenter, QuestL
      */
     override fun onViewStateInstanceRestored(viewStateRestored: Boolean) {
         if (!viewStateRestored) {
-            presenter.quests = viewState.articles.toMutableList()
+            presenter.quests = viewState.articlesShortList.toMutableList()
             presenter.updateView()
             recyclerView.scrollToPosition(viewState.position)
         }
@@ -89,7 +89,7 @@ class QuestController : MvpViewStateController<QuestView, QuestPresenter, QuestL
             }
             // The same list instance is stored, so later changes to the presenter's list also
             // reach the view state.
-            viewState.articles = presenter.quests
+            viewState.articlesShortList = presenter.quests
             recyclerView.adapter = QuestAdapter(presenter, getContext())
             recyclerView.layoutManager = LinearLayoutManager(getContext())
         }
@@ -99,7 +99,7 @@ class QuestController : MvpViewStateController<QuestView, QuestPresenter, QuestL
         presenter.loadQuests()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: android.os.Bundle?): View {
         val view = inflater.inflate(R.layout.quests_list_controller, container, false)
         ButterKnife.bind(this, view)
         return view

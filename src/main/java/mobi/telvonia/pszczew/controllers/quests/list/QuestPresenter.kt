@@ -42,10 +42,10 @@ class QuestPresenter(internal val apiService: ApiService) : MvpBasePresenter<Que
     fun bindQuest(holder: QuestItemView, i: Int, context: Context) {
         val quest: QuestShort = quests[i]
         holder.hideReached(i)
-        holder.setImageUrl(quest.image)
+        holder.setImageUrl(quest.image.orEmpty())
         holder.setTime(quest.hours.toString())
         holder.setLength(quest.hours.toString())
-        holder.setTitle(quest.title)
+        holder.setTitle(quest.title.orEmpty())
         holder.bindDetailsClick(quest.id, context)
         // Each bind opens and closes its own Realm instance.
         val realm: Realm = Realm.getDefaultInstance()
@@ -57,7 +57,7 @@ class QuestPresenter(internal val apiService: ApiService) : MvpBasePresenter<Que
             // Counts approached points out of all points, e.g. 2 approached of 5 shows 2 and 5.
             val managedProgress = realm.copyFromRealm(progress)
             for (point in managedProgress.pointStates!!) {
-                if (point.isApproached())
+                if (point.approached)
                     reached++
             }
             holder.showReached(reached, managedProgress.pointStates!!.size)

@@ -30,7 +30,7 @@ internal class AnswerCheckListener(
 
         controller.presenterOf(controller).reachPoint()
         controller.questionContainer.visibility = View.GONE
-        controller.scanningView.visibility = View.GONE
+        controller.scanningApla.visibility = View.GONE
         controller.questionContainerAnswers.removeAllViews()
         controller.answerCheckBoxes.clear()
     }

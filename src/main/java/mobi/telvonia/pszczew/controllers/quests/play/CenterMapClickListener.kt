@@ -12,8 +12,8 @@ internal class CenterMapClickListener(
         controller.centerContainer.visibility = View.GONE
         // With no fix or no map yet, nothing moves until the next update; zoom is 19.
         if (controller.lastLocation != null && controller.map != null)
-            controller.map?.a(
-                com.google.android.gms.maps.b_2.a(
+            controller.map?.animateCamera(
+                com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(
                     LatLng(controller.lastLocation!!.latitude, controller.lastLocation!!.longitude), 19f
                 )
             )

@@ -3,7 +3,7 @@ package mobi.telvonia.pszczew.controllers.quests.play
 import android.view.View
 
 internal class DialogCloseListener(
-    private val dialog: androidx.appcompat.app.m
+    private val dialog: androidx.appcompat.app.AlertDialog
 ) : View.OnClickListener {
     /**
      * Same as DialogDismissListener: any click dismisses and the view argument is ignored.

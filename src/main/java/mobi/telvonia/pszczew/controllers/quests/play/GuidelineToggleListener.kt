@@ -1,7 +1,7 @@
 package mobi.telvonia.pszczew.controllers.quests.play
 
 import android.view.View
-import b.t.H
+import androidx.transition.TransitionManager
 import mobi.telvonia.pszczew.R
 
 internal class GuidelineToggleListener(
@@ -12,19 +12,19 @@ internal class GuidelineToggleListener(
      * and each click flips it.
      */
     override fun onClick(v: View?) {
-        val set = androidx.constraintlayout.widget.h_2()
+        val set = androidx.constraintlayout.widget.ConstraintSet()
         if (controller.isPermissionGranted) {
-            set.b(controller.container)
-            set.a(R.id.guideline5, 0.5f)
-            H.a(controller.container)
-            set.a(controller.container)
+            set.clone(controller.container)
+            set.setGuidelinePercent(R.id.guideline5, 0.5f)
+            TransitionManager.beginDelayedTransition(controller.container)
+            set.applyTo(controller.container)
             controller.isPermissionGranted = false
         } else {
             controller.isPermissionGranted = true
-            set.b(controller.container)
-            set.a(R.id.guideline5, 1f)
-            H.a(controller.container)
-            set.a(controller.container)
+            set.clone(controller.container)
+            set.setGuidelinePercent(R.id.guideline5, 1f)
+            TransitionManager.beginDelayedTransition(controller.container)
+            set.applyTo(controller.container)
         }
     }
 }

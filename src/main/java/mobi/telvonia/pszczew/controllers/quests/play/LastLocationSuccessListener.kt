@@ -4,26 +4,26 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Looper
 
-internal class LastLocationSuccessListener<TResult>(
+internal class LastLocationSuccessListener(
     private val controller: QuestPlayController
-) : c.d.a.a.i.e_2<com.google.android.gms.location.h_2> {
+) : com.google.android.gms.tasks.OnSuccessListener<com.google.android.gms.location.LocationSettingsResponse> {
 
     /**
      * The location argument is ignored; continuous updates start only if fine or coarse permission
      * is granted.
      */
-    override fun a(location: com.google.android.gms.location.h_2?) {
+    override fun onSuccess(location: com.google.android.gms.location.LocationSettingsResponse?) {
         // activity and locationClient must be non-null here, or !! throws.
-        if (b.g.a.a_2.a(
+        if (androidx.core.content.ContextCompat.checkSelfPermission(
                 controller.activity!!,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
             ||
-            b.g.a.a_2.a(
+            androidx.core.content.ContextCompat.checkSelfPermission(
                 controller.activity!!,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
-        ) controller.locationClient!!.a(
+        ) controller.locationClient!!.requestLocationUpdates(
             controller.locationRequest,
             controller.locationCallback,
             Looper.myLooper()

@@ -5,12 +5,12 @@ import com.google.android.gms.location.LocationResult
 
 class LocationForwardCallback(
     private val callback: (Location) -> Unit
-) : com.google.android.gms.location.d_2() {
+) : com.google.android.gms.location.LocationCallback() {
 
     /**
      * Only non-null locations reach callback; a null result or location is dropped silently.
      */
-    override fun a(result: LocationResult?) {
-        result?.B()?.let {callback(it)}
+    override fun onLocationResult(result: LocationResult?) {
+        result?.lastLocation?.let {callback(it)}
     }
 }

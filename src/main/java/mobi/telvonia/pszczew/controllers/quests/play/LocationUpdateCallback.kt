@@ -5,19 +5,19 @@ import com.google.android.gms.maps.model.LatLng
 
 internal class LocationUpdateCallback(
     private val controller: QuestPlayController
-) : com.google.android.gms.location.d_2() {
+) : com.google.android.gms.location.LocationCallback() {
     /**
      * A null result is ignored. lastLocation is stored first, so CenterMapClickListener can
      * recentre on it; the camera follows only while isCenterEnabled.
      */
-    override fun a(locationResult: LocationResult?) {
+    override fun onLocationResult(locationResult: LocationResult?) {
         if (locationResult != null) {
-            locationResult.B()
-            controller.lastLocation = locationResult.B()
-            controller.presenterOf(controller).checkDistance(locationResult.B())
-            if (controller.isCenterEnabled) if (controller.map != null) controller.map?.a(
-                com.google.android.gms.maps.b_2.a(
-                    LatLng(locationResult.B().latitude, locationResult.B().longitude), 19f
+            locationResult.lastLocation
+            controller.lastLocation = locationResult.lastLocation
+            controller.presenterOf(controller).checkDistance(locationResult.lastLocation)
+            if (controller.isCenterEnabled) if (controller.map != null) controller.map?.animateCamera(
+                com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(
+                    LatLng(locationResult.lastLocation.latitude, locationResult.lastLocation.longitude), 19f
                 )
             )
         }

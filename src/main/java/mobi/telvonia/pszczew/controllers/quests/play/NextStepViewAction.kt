@@ -2,7 +2,7 @@ package mobi.telvonia.pszczew.controllers.quests.play
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter
 
-internal class NextStepViewAction<V>(
+internal class NextStepViewAction(
     private val presenter: QuestPlayPresenter
 ) : MvpBasePresenter.ViewAction<QuestPlayView> {
     override fun run(it: QuestPlayView) {
@@ -10,6 +10,6 @@ internal class NextStepViewAction<V>(
         // The next step is offered only while the current point is not completed; a missing state
         // throws.
         val state = presenter.pointStates[presenter.currentIndex]!!
-        if (!state.isCompleted) it.showNextStep()
+        if (!state.completed) it.showNextStep()
     }
 }

@@ -2,7 +2,7 @@ package mobi.telvonia.pszczew.controllers.quests.play
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter
 
-internal class PointHintViewAction<V>(
+internal class PointHintViewAction(
     private val presenter: QuestPlayPresenter
 ) : MvpBasePresenter.ViewAction<QuestPlayView> {
     override fun run(it: QuestPlayView) {
@@ -10,7 +10,7 @@ internal class PointHintViewAction<V>(
         val state = presenter.pointStates[presenter.currentIndex]!!
         // Point 0 and completed points get the full card; others only the hint. A missing state at
         // currentIndex throws.
-        if (state.isCompleted || presenter.currentIndex == 0) {
+        if (state.completed || presenter.currentIndex == 0) {
             it.showPointCard(presenter.quest.points[presenter.currentIndex])
         } else {
             it.showPointHint(presenter.quest.points[presenter.currentIndex])

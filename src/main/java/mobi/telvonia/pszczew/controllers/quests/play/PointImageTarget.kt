@@ -5,21 +5,21 @@ import android.widget.ImageView
 
 /**
  * Behaves like PinImageTarget: a fixed 250 by 250, and the bitmap is set before
- * loadedListener.e().
+ * loadedListener.showInfoWindow().
  */
 internal class PointImageTarget(
     private val imageView: ImageView,
-    private val loadedListener: com.google.android.gms.maps.model.e_2
-) : c.a.a.f.a.a_2<Bitmap>() {
-    public override fun b(cb: c.a.a.f.a.g_2) {
-        cb.a(250, 250)
+    private val loadedListener: com.google.android.gms.maps.model.Marker
+) : com.bumptech.glide.request.target.BaseTarget<Bitmap>() {
+    public override fun getSize(cb: com.bumptech.glide.request.target.SizeReadyCallback) {
+        cb.onSizeReady(250, 250)
     }
 
-    public override fun a(cb: c.a.a.f.a.g_2) {
+    public override fun removeCallback(cb: com.bumptech.glide.request.target.SizeReadyCallback) {
     }
 
-    override fun a(bitmap: Bitmap, transition: c.a.a.f.b.d_2<in Bitmap>?) {
+    override fun onResourceReady(bitmap: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
         imageView.setImageBitmap(bitmap)
-        loadedListener.e()
+        loadedListener.showInfoWindow()
     }
 }

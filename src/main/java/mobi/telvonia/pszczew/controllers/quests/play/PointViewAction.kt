@@ -6,7 +6,7 @@ import mobi.telvonia.pszczew.R
 /**
  * Chooses what to show for point pos relative to presenter.currentIndex.
  */
-class PointViewAction<V>(
+class PointViewAction(
     private val presenter: QuestPlayPresenter,
     private val pos: Int
 ) : MvpBasePresenter.ViewAction<QuestPlayView> {
@@ -26,7 +26,7 @@ class PointViewAction<V>(
             // currentIndex is 0. It then gets the start message, never the check button.
             pos == 0 -> {
                 //If it is the beginning of quest, print static message.
-                it.showMessage(it.getContext().getString(R.string.quest_holder_click_first))
+                it.showMessage(it.context.getString(R.string.quest_holder_click_first))
             }
 
             pos == presenter.currentIndex -> {
@@ -35,7 +35,7 @@ class PointViewAction<V>(
 
                 val state = presenter.pointStates[presenter.currentIndex]!!
 
-                if (!state.isVisited) {
+                if (!state.visited) {
                     it.showCheckButton()
                 }
 
@@ -45,7 +45,7 @@ class PointViewAction<V>(
 
             else -> {
                 //If point is next point, print static message.
-                it.showMessage(it.getContext().getString(R.string.quest_holder_click))
+                it.showMessage(it.context.getString(R.string.quest_holder_click))
             }
         }
     }

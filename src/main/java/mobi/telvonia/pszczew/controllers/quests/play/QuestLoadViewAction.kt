@@ -5,7 +5,7 @@ import mobi.telvonia.pszczew.controllers.quests.play.state.PointState
 import mobi.telvonia.pszczew.controllers.quests.play.state.QuestPoints
 import mobi.telvonia.pszczew.controllers.quests.play.state.QuestProgress
 
-class QuestLoadViewAction<V>(
+class QuestLoadViewAction(
     private val presenter: QuestPlayPresenter
 ) : MvpBasePresenter.ViewAction<QuestPlayView> {
     override fun run(view: QuestPlayView) {
@@ -17,18 +17,18 @@ class QuestLoadViewAction<V>(
             view.showLoading()
 
             //Get instance of realm.
-            val realm: io.realm.A = io.realm.A.l()
-            realm.a()
+            val realm: io.realm.Realm = io.realm.Realm.getDefaultInstance()
+            realm.beginTransaction()
 
             //Find quest progress for current quest.
             var progress =
-                realm.b(QuestProgress::class.java)
-                    .a("id", presenter.quest.id).b() as QuestProgress?
+                realm.where(QuestProgress::class.java)
+                    .equalTo("id", presenter.quest.id).findFirst() as QuestProgress?
 
             if (progress != null) {
 
                 //Get pointStates to proceed.
-                progress = realm.a(progress)!!
+                progress = realm.copyFromRealm(progress)!!
 
                 // Saved states replace the presenter's list; !! throws if the progress has none.
                 presenter.pointStates = progress.pointStates!!
@@ -40,7 +40,7 @@ class QuestLoadViewAction<V>(
                     for (state in presenter.pointStates) {
 
                         //if it has been finished:
-                        if (state.isCompleted) {
+                        if (state.completed) {
 
                             // Point 0 gets no hint here; QuestPoints carries the index counted so
                             // far, before this state's own increment.
@@ -49,10 +49,10 @@ class QuestLoadViewAction<V>(
                             }
 
                             //Post the point event for the current index.
-                            org.greenrobot.eventbus.e_2.a().a(QuestPoints(presenter.currentIndex))
+                            org.greenrobot.eventbus.EventBus.getDefault().post(QuestPoints(presenter.currentIndex))
                         }
                         //if it has been approached
-                        if (state.isApproached) {
+                        if (state.approached) {
                             presenter.currentIndex++
                         }
                     }
@@ -68,8 +68,8 @@ class QuestLoadViewAction<V>(
                         // The question and answers appear only for a point that is neither
                         // approached nor hinted and has hintLevel 1.
                         val state = presenter.pointStates[presenter.currentIndex]!!
-                        if (!state.isApproached) {
-                            if (!state.isHinted) {
+                        if (!state.approached) {
+                            if (!state.hinted) {
 
                                 if (state.hintLevel == 1) {
 
@@ -105,7 +105,7 @@ class QuestLoadViewAction<V>(
             view.showProgress(presenter.progressText)
 
             //return realm instance.
-            realm.d()
+            realm.commitTransaction()
             realm.close()
         }
     }

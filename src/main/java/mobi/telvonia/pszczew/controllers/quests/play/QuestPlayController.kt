@@ -136,16 +136,16 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
     var lastLocation: Location? = null
     val answerCheckBoxes: MutableList<AppCompatCheckBox> = ArrayList()
     lateinit var mClusterManager: ClusterManager<MapMarkerItem>
-    private var permissionGranted = false
-    private var centerEnabled = true
+    var isPermissionGranted = false
+    var isCenterEnabled = true
     lateinit var clickedCLuster: MapMarkerItem
     lateinit var lastMarker: Marker
     lateinit var popup: View
-    private var locationClient: FusedLocationProviderClient? = null
-    private lateinit var locationCallback: LocationCallback
-    private var locationRequest: LocationRequest? = null
+    var locationClient: FusedLocationProviderClient? = null
+    lateinit var locationCallback: LocationCallback
+    var locationRequest: LocationRequest? = null
 
-    private fun initClusters() {
+    fun initClusters() {
         // All marker, info-window and camera-idle events go through the ClusterManager, so
         // reclustering happens whenever the camera stops moving. The info window adapter is also
         // set on the marker collection, because the manager's markers use that collection's
@@ -176,7 +176,9 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
     /**
      * This is only valid while attached; if activity is null, the cast throws.
      */
-    override fun getContext() = activity as Context
+    override val context: Context get() = activity as Context
+
+    fun presenterOf(controller: QuestPlayController) = controller.presenter
 
     /**
      * The map uses this only when getInfoWindow returns null, and getInfoWindow here always
@@ -196,13 +198,13 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
         // above Int.MAX_VALUE wraps; for example, 4294967297 becomes 1.
         if (item.id != null && item.id > 0L) {
             ViewUtils.pushController(activity,
-                ItemController().withId(item.id!!.toInt()),
+                ItemController().withItemId(item.id!!.toInt()),
                 "ControllerExhibitionDetail", true, false
             )
         }
     }
 
-    override fun onLocationChanged(location: Location?) {
+    override fun onLocationChanged(location: Location) {
     }
 
     override fun onNewViewStateInstance() {
@@ -213,11 +215,11 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
      * The message is shown each time the GPS provider is switched off while this listener is
      * registered.
      */
-    override fun onProviderDisabled(provider: String?) {
+    override fun onProviderDisabled(provider: String) {
         showMessage("Aby korzystać z questu wymagana jest włączona lokalizacja GPS")
     }
 
-    override fun onProviderEnabled(provider: String?) {
+    override fun onProviderEnabled(provider: String) {
 
     }
 
@@ -261,32 +263,32 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
             lastMarker = marker
             val title = popup.findViewById<View>(R.id.planner_info_title) as TextView
             title.text = marker.title
-            ViewUtils.scaleText(applicationContext, .9f, title)
-            ViewUtils.applyFontStyle(ViewUtils.FontStyle.regular, title)
+            ViewUtils.scaleTextSize(applicationContext, .9f, title)
+            ViewUtils.setFont(ViewUtils.FontStyle.regular, title)
             ViewUtils.applyDefaultStyle(applicationContext, title)
-            popup.findViewById<ConstraintLayout>(R.id.planner_info_container).setBackgroundColor(
-                ViewUtils.getThemeColor(activity, ViewUtils.ThemeColor.kolor2)
+            popup.findViewById<ConstraintLayout>(R.id.planner_info_container)!!.setBackgroundColor(
+                ViewUtils.getColor(activity, ViewUtils.ThemeColor.kolor2)
             )
             Glide.with(applicationContext!!)
                 .asBitmap()
                 .load(clickedCLuster.imageUrl)
-                .apply(RequestOptions.U().c()).into(
-                    PinImageTarget(popup.findViewById(R.id.planner_info_image), marker))
+                .apply(RequestOptions.centerCropTransform().circleCrop()).into(
+                    PinImageTarget(popup.findViewById<android.widget.ImageView>(R.id.planner_info_image)!!, marker))
         } else if (lastMarker.id != marker.id) {
             lastMarker = marker
             val title = popup.findViewById<View>(R.id.planner_info_title) as TextView
             title.text = marker.title
-            ViewUtils.scaleText(applicationContext, .9f, title)
-            ViewUtils.applyFontStyle(ViewUtils.FontStyle.regular, title)
+            ViewUtils.scaleTextSize(applicationContext, .9f, title)
+            ViewUtils.setFont(ViewUtils.FontStyle.regular, title)
             ViewUtils.applyDefaultStyle(applicationContext, title)
-            popup.findViewById<ConstraintLayout>(R.id.planner_info_container).setBackgroundColor(
-                ViewUtils.getThemeColor(activity, ViewUtils.ThemeColor.kolor2)
+            popup.findViewById<ConstraintLayout>(R.id.planner_info_container)!!.setBackgroundColor(
+                ViewUtils.getColor(activity, ViewUtils.ThemeColor.kolor2)
             )
             Glide.with(applicationContext!!)
                 .asBitmap()
                 .load(clickedCLuster.imageUrl)
-                .apply(RequestOptions.U().c()).into(
-                    PointImageTarget(popup.findViewById(R.id.planner_info_image), marker))
+                .apply(RequestOptions.centerCropTransform().circleCrop()).into(
+                    PointImageTarget(popup.findViewById<android.widget.ImageView>(R.id.planner_info_image)!!, marker))
         }
         return popup
     }
@@ -303,21 +305,21 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
         mapView.onResume()
         activity!!.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        title.setBackgroundColor(ViewUtils.getThemeColor(applicationContext, ViewUtils.ThemeColor.kolor2))
+        title.setBackgroundColor(ViewUtils.getColor(applicationContext, ViewUtils.ThemeColor.kolor2))
         helpFab.backgroundTintList = ColorStateList.valueOf(
-            ViewUtils.getThemeColor(
+            ViewUtils.getColor(
                 applicationContext,
                 ViewUtils.ThemeColor.alternativeColor
             )
         )
         maxFab.backgroundTintList = ColorStateList.valueOf(
-            ViewUtils.getThemeColor(
+            ViewUtils.getColor(
                 applicationContext,
                 ViewUtils.ThemeColor.alternativeColor
             )
         )
         centerBtn.backgroundTintList = ColorStateList.valueOf(
-            ViewUtils.getThemeColor(
+            ViewUtils.getColor(
                 applicationContext,
                 ViewUtils.ThemeColor.alternativeColor
             )
@@ -325,50 +327,50 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
         // mutate() on a fresh copy of the drawable keeps the colour filter from tinting other
         // users of the same resource. The same pattern is repeated for the max, center and share
         // icons.
-        val help = applicationContext!!.getDrawable(R.drawable.ic_help_outline_black_24dp).constantState
+        val help = applicationContext!!.getDrawable(R.drawable.ic_help_outline_black_24dp)!!.constantState!!
             .newDrawable()
         help!!.mutate().setColorFilter(
-            ViewUtils.getThemeColor(applicationContext, ViewUtils.ThemeColor.primaryColor),
+            ViewUtils.getColor(applicationContext, ViewUtils.ThemeColor.primaryColor),
             PorterDuff.Mode.SRC_IN
         )
         helpFab.setImageDrawable(help)
 
-        val max = applicationContext!!.getDrawable(R.drawable.ic_zoom_out_map_black_vector_24dp).constantState
+        val max = applicationContext!!.getDrawable(R.drawable.ic_zoom_out_map_black_vector_24dp)!!.constantState!!
             .newDrawable()
         max!!.mutate().setColorFilter(
-            ViewUtils.getThemeColor(applicationContext, ViewUtils.ThemeColor.primaryColor),
+            ViewUtils.getColor(applicationContext, ViewUtils.ThemeColor.primaryColor),
             PorterDuff.Mode.SRC_IN
         )
         maxFab.setImageDrawable(max)
 
-        val center = applicationContext!!.getDrawable(R.drawable.ic_my_location_black_24dp).constantState
+        val center = applicationContext!!.getDrawable(R.drawable.ic_my_location_black_24dp)!!.constantState!!
             .newDrawable()
         center!!.mutate().setColorFilter(
-            ViewUtils.getThemeColor(applicationContext, ViewUtils.ThemeColor.primaryColor),
+            ViewUtils.getColor(applicationContext, ViewUtils.ThemeColor.primaryColor),
             PorterDuff.Mode.SRC_IN
         )
         centerBtn.setImageDrawable(center)
 
-        val share = applicationContext!!.getDrawable(R.drawable.ic_baseline_share_24px).constantState
+        val share = applicationContext!!.getDrawable(R.drawable.ic_baseline_share_24px)!!.constantState!!
             .newDrawable()
         share!!.mutate().setColorFilter(
-            ViewUtils.getThemeColor(applicationContext, ViewUtils.ThemeColor.primaryColor),
+            ViewUtils.getColor(applicationContext, ViewUtils.ThemeColor.primaryColor),
             PorterDuff.Mode.SRC_IN
         )
         shareFab.setImageDrawable(share)
 
         ViewUtils.applyDefaultStyle(applicationContext, direction, title, word)
-        ViewUtils.scaleText(applicationContext, 1.1f, direction)
-        ViewUtils.scaleText(applicationContext, 1.2f, questionTitle)
-        ViewUtils.scaleText(applicationContext, 1.4f, word)
-        ViewUtils.applyFontStyle(ViewUtils.FontStyle.regular, title, questionTitle, word)
-        ViewUtils.applyFontStyle(ViewUtils.FontStyle.regular, direction)
-        ViewUtils.applyFontStyle(ViewUtils.FontStyle.bold, questionTitle, questionBtn)
-        questionBtn.setTextColor(ViewUtils.getThemeColor(applicationContext, ViewUtils.ThemeColor.primaryColor))
-        questionBtn.setBackgroundColor(ViewUtils.getThemeColor(applicationContext, ViewUtils.ThemeColor.alternativeColor))
-        centerBtn.setBackgroundColor(ViewUtils.getThemeColor(applicationContext, ViewUtils.ThemeColor.alternativeColor))
+        ViewUtils.scaleTextSize(applicationContext, 1.1f, direction)
+        ViewUtils.scaleTextSize(applicationContext, 1.2f, questionTitle)
+        ViewUtils.scaleTextSize(applicationContext, 1.4f, word)
+        ViewUtils.setFont(ViewUtils.FontStyle.regular, title, questionTitle, word)
+        ViewUtils.setFont(ViewUtils.FontStyle.regular, direction)
+        ViewUtils.setFont(ViewUtils.FontStyle.bold, questionTitle, questionBtn)
+        questionBtn.setTextColor(ViewUtils.getColor(applicationContext, ViewUtils.ThemeColor.primaryColor))
+        questionBtn.setBackgroundColor(ViewUtils.getColor(applicationContext, ViewUtils.ThemeColor.alternativeColor))
+        centerBtn.setBackgroundColor(ViewUtils.getColor(applicationContext, ViewUtils.ThemeColor.alternativeColor))
         wordContainer.setBackgroundColor(
-            ViewUtils.getThemeColor(activity, ViewUtils.ThemeColor.alternativeColor)
+            ViewUtils.getColor(activity, ViewUtils.ThemeColor.alternativeColor)
         )
 
         helpFab.setOnClickListener(PresenterClickListener(this))
@@ -412,7 +414,7 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View {
         val view = inflater.inflate(R.layout.quest_play_view, container, false)
         // Views must be bound before mapView is used. mapView.onCreate must run before
         // getMapAsync, and the map field is set only once that callback has fired.
@@ -463,7 +465,7 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
      * numUpdates = 1 means the callback receives at most one location. Only fine location is
      * checked, and without it the callback is never invoked.
      */
-    fun requestSingleLocation(context: Context, callback: (Location?) -> Unit) {
+    fun requestSingleLocation(context: Context, callback: (Location) -> Unit) {
         val request = LocationRequest()
         request.numUpdates = 1
         request.priority = LocationRequest.PRIORITY_HIGH_ACCURACY
@@ -487,8 +489,8 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
 
     override fun showAnswerOption(value: Answer) {
         val view = LayoutInflater.from(context).inflate(R.layout.quiz_check_box, null, false)
-        view.findViewById<TextView>(R.id.question).text = value.answer
-        ViewUtils.scaleText(applicationContext, 1.1f, view.findViewById<TextView>(R.id.question))
+        view.findViewById<TextView>(R.id.question)!!.text = value.answer
+        ViewUtils.scaleTextSize(applicationContext, 1.1f, view.findViewById<TextView>(R.id.question))
         view.findViewById<TextView>(R.id.question)!!.setTextColor(
             ContextCompat.getColor(
                 activity!!.applicationContext,
@@ -498,9 +500,9 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
         // Checkboxes are collected in the order the answers are shown, so an index in
         // answerCheckBoxes matches the answer's display position. The list is not cleared here, so
         // entries keep accumulating across questions.
-        answerCheckBoxes.add(view.findViewById(R.id.checkbox))
-        view.findViewById<CheckBox>(R.id.checkbox).buttonTintList = ColorStateList.valueOf(
-            ViewUtils.getThemeColor(
+        answerCheckBoxes.add(view.findViewById<AppCompatCheckBox>(R.id.checkbox)!!)
+        view.findViewById<CheckBox>(R.id.checkbox)!!.buttonTintList = ColorStateList.valueOf(
+            ViewUtils.getColor(
                 applicationContext,
                 ViewUtils.ThemeColor.kolor2
             )
@@ -512,7 +514,7 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
         questionContainerAnswers.requestLayout()
     }
 
-    override fun showDescription(text: String) {
+    override fun showDescription(text: String?) {
         direction.text = Html.fromHtml(text)
     }
 
@@ -530,13 +532,13 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
             context, R.style.MyDialogTheme
         ).create()
         val okBtn = view.findViewById<AppCompatButton>(R.id.exit_no)
-        val txt = view.findViewById<TextView>(R.id.exit_text)
-        okBtn!!.setTextColor(ViewUtils.getThemeColor(applicationContext, ViewUtils.ThemeColor.primaryColor))
-        okBtn.setBackgroundColor(ViewUtils.getThemeColor(applicationContext, ViewUtils.ThemeColor.alternativeColor))
+        val txt = view.findViewById<TextView>(R.id.exit_text)!!
+        okBtn!!.setTextColor(ViewUtils.getColor(applicationContext, ViewUtils.ThemeColor.primaryColor))
+        okBtn.setBackgroundColor(ViewUtils.getColor(applicationContext, ViewUtils.ThemeColor.alternativeColor))
         okBtn.setOnClickListener(DialogDismissListener(alertDialog))
         view.setOnClickListener(DialogCloseListener(alertDialog))
         txt.text = text
-        ViewUtils.applyFontStyle(ViewUtils.FontStyle.bold, txt, okBtn)
+        ViewUtils.setFont(ViewUtils.FontStyle.bold, txt, okBtn)
         alertDialog.setView(view)
         alertDialog.show()
     }
@@ -549,7 +551,7 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
     override fun showPanel() {
         centerContainer.visibility = View.VISIBLE
         // Once the panel is shown, centerEnabled stays false in this class.
-        centerEnabled = false
+        isCenterEnabled = false
     }
 
     override fun showPointCard(value: QuestPoint) {
@@ -566,7 +568,7 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
         showPointCard(value)
     }
 
-    override fun showProgress(text: String) {
+    override fun showProgress(text: String?) {
         word.text = text
     }
 
@@ -577,7 +579,7 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
         shareFab.show()
     }
 
-    override fun showQuestion(text: String) {
+    override fun showQuestion(text: String?) {
         questionTitle.text = text
         questionContainer.visibility = View.VISIBLE
         scanningApla.visibility = View.VISIBLE
@@ -588,7 +590,7 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
         helpFab.show()
     }
 
-    override fun setTitle(text: String) {
+    override fun setTitle(text: String?) {
         title.text = text
     }
 }

@@ -114,9 +114,9 @@ class QuestPlayPresenter(val quest: Quest) : MvpBasePresenter<QuestPlayView>() {
 
     fun bindPoint(holder: QuestPointView, position: Int, context: Context){
         val point = quest.points[position]
-        holder.loadImage(point.image)
+        holder.loadImage(point.image.orEmpty())
         holder.setPosition(point.id)
-        holder.setTitle(point.title)
+        holder.setTitle(point.title.orEmpty())
         holder.bindClick(point.id, context)
         // Points not yet passed get state 1 or 2 depending on their type, and passed points get 0.
         if(currentIndex <= position) {

@@ -20,11 +20,11 @@ interface QuestPlayView : MvpView {
     fun setTitle(title: String?)
     fun showDescription(description: String?)
     fun showQuestion(question: String?)
-    fun showAnswerOption(answer: Answer?)
+    fun showAnswerOption(answer: Answer)
     fun showProgress(progress: String?)
     fun showPanel()
     fun showCheckButton()
     fun showNextStep()
     fun showAllPointsDone()
-    fun getContext(): Context
+    val context: Context
 }

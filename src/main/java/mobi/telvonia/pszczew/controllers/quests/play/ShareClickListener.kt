@@ -13,7 +13,7 @@ internal class ShareClickListener(
         // The body is share text, newline, quest name, newline, link; activity!! throws if
         // activity is null.
         var shareBody =
-            controller.activity!!.getString(R.string.share_app_text_quest) + "\n" + controller.getPresenter().quest.name + "\n"
+            controller.activity!!.getString(R.string.share_app_text_quest) + "\n" + controller.getPresenter().quest.title + "\n"
         shareBody += controller.activity!!.getString(R.string.share_app_link)
         sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody)
         sharingIntent.type = "text/plain"

@@ -2,6 +2,7 @@ package mobi.telvonia.pszczew.controllers.quiz.details;
 
 import android.animation.ObjectAnimator;
 import android.graphics.PorterDuff;
+import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.Log;
 import android.view.Display;
@@ -22,8 +23,8 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.d.c.p;
-import c.d.c.x;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import com.bluelinelabs.conductor.Controller;
 import com.google.android.material.appbar.AppBarLayout;
@@ -127,7 +128,7 @@ public class ControllerQuiz extends Controller {
      * MainActivity.
      */
     final void finishQuiz() {
-        ((MainActivity) this.getActivity()).showScreen(new ScreenTransition(
+        ((MainActivity) this.getActivity()).pushController(new ScreenTransition(
                 new ControllerQuizScore(quiz, questions),
                 "ControllerQuizScore", false, false));
     }
@@ -143,9 +144,9 @@ public class ControllerQuiz extends Controller {
         if (photos.size() > 0) {
 
             ConstraintSet set = new ConstraintSet();
-            set.b(container);
-            set.a(R.id.guideline, 0.5f);
-            set.a(container);
+            set.clone(container);
+            set.setGuidelinePercent(R.id.guideline, 0.5f);
+            set.applyTo(container);
 
             customViewPager.setVisibility(View.VISIBLE);
             tabLayout.setVisibility(View.VISIBLE);
@@ -161,7 +162,7 @@ public class ControllerQuiz extends Controller {
         customViewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
         customViewPager.setPageTransformer(true, PageTransformerFactory.create());
-        customViewPager.setBackgroundColor(b.g.a.a_2.a(getApplicationContext(), R.color.karta_dark_sticky_background));
+        customViewPager.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.karta_dark_sticky_background));
 
         header.setBackgroundColor(ViewUtils.getColor(getApplicationContext(), ViewUtils.ThemeColor.kolor2));
 
@@ -169,8 +170,8 @@ public class ControllerQuiz extends Controller {
 
         header.setBackgroundColor(ViewUtils.getColor(getApplicationContext(), ViewUtils.ThemeColor.kolor2));
 
-        ViewUtils.applyTextSize(getApplicationContext(), exhibitionNumber,title);
-        ViewUtils.applyTextScale(getApplicationContext(), 1.0f, exhibitionNumber);
+        ViewUtils.applyDefaultStyle(getApplicationContext(), exhibitionNumber,title);
+        ViewUtils.scaleTextSize(getApplicationContext(), 1.0f, exhibitionNumber);
 
         ViewUtils.setFont(ViewUtils.FontStyle.regular, title);
         ViewUtils.setFont(ViewUtils.FontStyle.light, exhibitionNumber);
@@ -193,12 +194,12 @@ public class ControllerQuiz extends Controller {
     final void showEndTimeDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.MyAlertDialog);
 
-        builder.b(getResources().getString(R.string.quizEndTimeTitle));
-        builder.a(getResources().getString(R.string.quizEndTimeContent));
+        builder.setTitle(getResources().getString(R.string.quizEndTimeTitle));
+        builder.setMessage(getResources().getString(R.string.quizEndTimeContent));
 
-        builder.a(getResources().getString(R.string.quizEndTimePositive), (dialog, which) -> finishQuiz());
-        builder.a(false);
-        builder.c();
+        builder.setPositiveButton(getResources().getString(R.string.quizEndTimePositive), (dialog, which) -> finishQuiz());
+        builder.setCancelable(false);
+        builder.show();
     }
 
 
@@ -269,7 +270,7 @@ public class ControllerQuiz extends Controller {
     protected void onAttach(@NonNull View view) {
         super.onAttach(view);
         attached = true;
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
 
         collapsingToolbarLayout.setContentScrimColor(ViewUtils.getColor(getApplicationContext(), ViewUtils.ThemeColor.alternativeColor));
         collapsingToolbarLayout.setStatusBarScrimColor(ViewUtils.getColor(getApplicationContext(), ViewUtils.ThemeColor.alternativeColor));
@@ -290,11 +291,11 @@ public class ControllerQuiz extends Controller {
 
             final ApiService service = ApiClient.createService(ApiService.class);
 
-            x params = new x();
-            params.a("id_quiz", new p().b(Long.toString(quiz.getId())));
-            params.a("token", new p().b(ApiUtils.getInstance(view.getContext()).getToken(view.getContext())));
+            JsonObject params = new JsonObject();
+            params.add("id_quiz", new Gson().toJsonTree(Long.toString(quiz.getId())));
+            params.add("token", new Gson().toJsonTree(ApiUtils.getContainer(view.getContext()).token));
 
-            service.getQuizQuestions(params).a(new QuizQuestionsCallback(this));
+            service.getQuizQuestions(params).enqueue(new QuizQuestionsCallback(this));
 
         } else {
 
@@ -323,7 +324,7 @@ public class ControllerQuiz extends Controller {
 
     @NonNull
     @Override
-    protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
+    protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container, Bundle savedViewState) {
         View view = inflater.inflate(R.layout.fragment_quiz, container, false);
         // Views are bound here, before onAttach uses them.
         ButterKnife.bind(this, view);
@@ -335,7 +336,7 @@ public class ControllerQuiz extends Controller {
     public void onDestroy() {
         verifyAnswers();
         // Posted only on final destruction, not on every detach.
-        EventBus.a().a(new QuizClosedEvent());
+        EventBus.getDefault().post(new QuizClosedEvent());
         super.onDestroy();
     }
 
@@ -350,7 +351,7 @@ public class ControllerQuiz extends Controller {
     @Override
     protected void onDetach(@NonNull View view) {
         super.onDetach(view);
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         cancelTimer();
         attached = false;
     }
@@ -362,7 +363,7 @@ public class ControllerQuiz extends Controller {
     @Subscribe
     public void onEvent(Placeholder placeholder) {
         Log.d("ControllerNewsDetail", "onEvent: ");
-        ViewUtils.applyTextScale(getApplicationContext(), 1.0f, title, exhibitionNumber, nextButton);
+        ViewUtils.scaleTextSize(getApplicationContext(), 1.0f, title, exhibitionNumber, nextButton);
         quizAnswersView.refresh();
     }
 

@@ -1,5 +1,6 @@
 package mobi.telvonia.pszczew.controllers.quiz.details;
 
+import android.os.Bundle;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,13 +61,13 @@ public class ControllerQuizIntro extends Controller {
     @Override
     protected void onAttach(@NonNull final View view) {
         super.onAttach(view);
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         // Only the title is guarded. The image load below and both click handlers read quiz
         // unconditionally, so withQuiz must be called before attach.
         if (quiz != null) {
             title.setText(quiz.getTitle());
         }
-        c.a.a.e_2.b(getApplicationContext()).a(quiz.getImageUrl()).a(c.a.a.f.h_2.U()).a(photo);
+        com.bumptech.glide.Glide.with(getApplicationContext()).load(quiz.getImageUrl()).apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()).into(photo);
 
         startQuizButton.setOnClickListener(v -> openQuiz(quiz));
         photo.setOnClickListener(v -> openQuiz(quiz));
@@ -74,7 +75,7 @@ public class ControllerQuizIntro extends Controller {
         ViewUtils.setFont(ViewUtils.FontStyle.bold, title);
         ViewUtils.setFont(ViewUtils.FontStyle.regular, startQuizButton);
 
-        ViewUtils.applyTextSize(getApplicationContext(),title);
+        ViewUtils.applyDefaultStyle(getApplicationContext(),title);
 
         startQuizButton.setBackgroundColor(ViewUtils.getColor(getApplicationContext(), ViewUtils.ThemeColor.alternativeColor));
         startQuizButton.setTextColor(ViewUtils.getColor(getApplicationContext(), ViewUtils.ThemeColor.primaryColor));
@@ -95,7 +96,7 @@ public class ControllerQuizIntro extends Controller {
 
     @NonNull
     @Override
-    protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
+    protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container, Bundle savedViewState) {
         View view = inflater.inflate(R.layout.fragment_quiz_intro, container, false);
         ButterKnife.bind(this, view);
 
@@ -105,19 +106,19 @@ public class ControllerQuizIntro extends Controller {
     @Override
     protected void onDetach(@NonNull View view) {
         super.onDetach(view);
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
     public void onEvent(Placeholder placeholder) {
-        ViewUtils.applyTextScale(getApplicationContext(),1.0f,title, startQuizButton);
+        ViewUtils.scaleTextSize(getApplicationContext(),1.0f,title, startQuizButton);
     }
 
     /**
      * Every tap builds a new ControllerQuiz, so its questions are fetched again.
      */
     private void openQuiz(QuizData quiz) {
-        ((MainActivity) this.getActivity()).showScreen(new ScreenTransition(
+        ((MainActivity) this.getActivity()).pushController(new ScreenTransition(
                 new ControllerQuiz().withQuiz(quiz),
                 "ControllerQuiz", false, false));
     }

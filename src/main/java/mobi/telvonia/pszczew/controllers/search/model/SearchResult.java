@@ -4,14 +4,14 @@ package mobi.telvonia.pszczew.controllers.search.model;
  * One search hit: an id used for the row image, a title and a direction.
  */
 public class SearchResult {
-    @c.d.c.a.a_2
-    @c.d.c.a.c_2("id")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("id")
     private Integer resultId;
-    @c.d.c.a.a_2
-    @c.d.c.a.c_2("title")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("title")
     private String title;
-    @c.d.c.a.a_2
-    @c.d.c.a.c_2("direction")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("direction")
     private String direction;
 
     public String getDirection() {

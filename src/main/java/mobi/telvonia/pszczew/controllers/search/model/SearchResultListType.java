@@ -5,7 +5,7 @@ import java.util.Collection;
 /**
  * Used by SearchViewState to get the list type when restoring saved results.
  */
-class SearchResultListType extends c.d.c.c.a_2<Collection<SearchResult>> {
+class SearchResultListType extends com.google.gson.reflect.TypeToken<Collection<SearchResult>> {
   final SearchViewState viewState;
 
   SearchResultListType(SearchViewState viewState) {

@@ -2,7 +2,7 @@ package mobi.telvonia.pszczew.controllers.search.model;
 
 import android.os.Bundle;
 
-import c.d.c.p;
+import com.google.gson.Gson;
 
 import com.hannesdorfmann.mosby3.mvp.viewstate.RestorableViewState;
 
@@ -32,18 +32,18 @@ public class SearchViewState implements RestorableViewState<SearchMvpView> {
 
     @Override
     public RestorableViewState<SearchMvpView> restoreInstanceState(Bundle bundle) {
-        Type type = new SearchResultListType(this).b();
-        Collection<SearchResult> list = new p().a(bundle.getString("Search_LIST"), type);
+        Type type = new SearchResultListType(this).getType();
+        Collection<SearchResult> list = new Gson().fromJson(bundle.getString("Search_LIST"), type);
         // Copied into an ArrayList so callers get a List, not just a Collection.
         this.results = new ArrayList<>(list);
-        this.position = new p().a(bundle.getString("RV_POSITION"), Integer.class);
-        this.phrase = new p().a(bundle.getString("PHRASE"), String.class);
+        this.position = new Gson().fromJson(bundle.getString("RV_POSITION"), Integer.class);
+        this.phrase = new Gson().fromJson(bundle.getString("PHRASE"), String.class);
         return null;
     }
 
     @Override
     public void saveInstanceState(Bundle bundle) {
-        bundle.putString("Search_LIST",new p().a(results));
+        bundle.putString("Search_LIST",new Gson().toJson(results));
     }
 
     public void setPhrase(String phrase) {

@@ -34,12 +34,12 @@ public class ListContent {
         items = new ArrayList<MediaItem>();
         // keep only the entries under the given parent in the current language
         for (OfflineCategory item : content.getCategories()) {
-            if (item.getParentId().equals(id) && item.getLang().equals(ThisApplication.getInstance().getLanguageSettings().getLanguage())) {
+            if (item.getParentId().equals(id) && item.getLang().equals(ThisApplication.getAppData().getLanguageCode())) {
                 categories.add(new CategoryItem(item));
             }
         }
         for(OfflineItem mediaItem : content.getItems()) {
-            if (mediaItem.getParentId().equals(id) && mediaItem.getLang().equals(ThisApplication.getInstance().getLanguageSettings().getLanguage())) {
+            if (mediaItem.getParentId().equals(id) && mediaItem.getLang().equals(ThisApplication.getAppData().getLanguageCode())) {
                 items.add(new MediaItem(mediaItem));
             }
         }

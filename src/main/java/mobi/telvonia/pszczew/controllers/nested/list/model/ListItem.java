@@ -3,7 +3,7 @@ package mobi.telvonia.pszczew.controllers.nested.list.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.I;
+import io.realm.RealmModel;
 
 import mobi.telvonia.pszczew.controllers.offline.model.OfflineCategory;
 
@@ -11,7 +11,7 @@ import mobi.telvonia.pszczew.controllers.offline.model.OfflineCategory;
  * One entry of a nested list, copied from an offline category. Gson reads and writes only the
  * exposed fields, under these JSON names.
  */
-public class ListItem implements I {
+public class ListItem implements RealmModel {
 
     @Expose
     @SerializedName("id")

@@ -26,6 +26,6 @@ class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((MainActivity) context).navigateTo(new ScreenTransition(new ItemController().setItemId(itemId.intValue()), "EventController", true, false));
+        ((MainActivity) context).pushController(new ScreenTransition(new ItemController().withItemId(itemId.intValue()), "EventController", true, false));
     }
 }

@@ -57,7 +57,7 @@ public class NestedAdapter extends RecyclerView.Adapter<NestedHolder> {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Only layout version 1 uses a different row layout; every other version shares
         // exhibition_more_item.
-        switch(ThisApplication.getInstance().getSettings().getLayoutVersion()) {
+        switch(ThisApplication.getAppData().getLayoutVersion()) {
             case 0:
                 view = inflater.inflate(R.layout.exhibition_more_item, parent, false);
                 break;

@@ -28,6 +28,6 @@ class NestedClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((MainActivity) context).navigateTo(new ScreenTransition(new NestedController().setItemId(itemId.intValue()).setName(name), "NestedController", true, false));
+        ((MainActivity) context).pushController(new ScreenTransition(new NestedController().withCategoryId(itemId.intValue()).setName(name), "NestedController", true, false));
     }
 }

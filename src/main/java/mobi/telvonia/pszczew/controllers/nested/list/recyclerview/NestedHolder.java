@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.f.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.ui.model.Placeholder;
 
@@ -56,7 +58,7 @@ public class NestedHolder extends RecyclerView.ViewHolder implements NestedView 
     public NestedHolder(final View view, Context context, NestedPresenter controller) {
         super(view);
         ButterKnife.bind(this, view);
-        org.greenrobot.eventbus.e_2.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         this.context = context;
         this.controller = controller;
         ((MainActivity)context).runOnUiThread(()->{
@@ -77,20 +79,20 @@ public class NestedHolder extends RecyclerView.ViewHolder implements NestedView 
     @Override
     public void setPosition(int position) {
         ((MainActivity)context).runOnUiThread(()-> {
-            ViewUtils.setTextScale(itemView.getContext(), 1, title);
-            ViewUtils.setTextScale(itemView.getContext(), 1, title);
-            switch(ThisApplication.getInstance().getSettings().getLayoutVersion()) {
+            ViewUtils.scaleTextSize(itemView.getContext(), 1, title);
+            ViewUtils.scaleTextSize(itemView.getContext(), 1, title);
+            switch(ThisApplication.getAppData().getLayoutVersion()) {
                 case 0:
-                    ViewUtils.setTextScale(itemView.getContext(), 1, title, lead);
-                    ViewUtils.applyTextColor(itemView.getContext(), title, lead);
+                    ViewUtils.scaleTextSize(itemView.getContext(), 1, title, lead);
+                    ViewUtils.applyDefaultStyle(itemView.getContext(), title, lead);
                     ViewUtils.setFont(ViewUtils.FontStyle.bold,title,lead);
                     break;
                 case 1:
-                    ViewUtils.setTextScale(itemView.getContext(),1.6f,title);
+                    ViewUtils.scaleTextSize(itemView.getContext(),1.6f,title);
                     break;
                 default:
-                    ViewUtils.setTextScale(itemView.getContext(), 1, title);
-                    ViewUtils.applyTextColor(itemView.getContext(), title, lead);
+                    ViewUtils.scaleTextSize(itemView.getContext(), 1, title);
+                    ViewUtils.applyDefaultStyle(itemView.getContext(), title, lead);
                     ViewUtils.setFont(ViewUtils.FontStyle.bold,title, lead);
             }
 
@@ -105,9 +107,9 @@ public class NestedHolder extends RecyclerView.ViewHolder implements NestedView 
         this.position = position;
     }
 
-    @org.greenrobot.eventbus.o
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(Placeholder o) {
-        ViewUtils.setTextScale(itemView.getContext(), 1, title);
+        ViewUtils.scaleTextSize(itemView.getContext(), 1, title);
     }
 
     @Override
@@ -121,7 +123,7 @@ public class NestedHolder extends RecyclerView.ViewHolder implements NestedView 
     @Override
     public void setImage(String image) {
         if (this.image != null)
-            c.a.a.e_2.b(this.image.getContext().getApplicationContext()).a(image).a(h_2.U()).a(com.bumptech.glide.load.d.c.c_2.c()).b(0.4f).a(this.image);
+            Glide.with(this.image.getContext().getApplicationContext()).load(image).apply(RequestOptions.centerCropTransform()).transition(DrawableTransitionOptions.withCrossFade()).thumbnail(0.4f).into(this.image);
     }
 
 

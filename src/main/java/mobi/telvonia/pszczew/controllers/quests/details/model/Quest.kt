@@ -12,5 +12,5 @@ data class Quest(@SerializedName("image") val image: String?,
                  @SerializedName("length_hours") val hours: Int,
                  @SerializedName("password") val password: Int,
                  @SerializedName("length_meters") val meters: Int,
-                 @SerializedName("points") val points: List<QuestPoint>?):
+                 @SerializedName("points") val points: List<QuestPoint>):
     BaseDetailsItem()

@@ -13,10 +13,10 @@ data class QuestPoint(@SerializedName("id") val id: Int,
                       @SerializedName("media") val media: List<NewsDetailsItem>?,
                       @SerializedName("desc") val desc: String?,
                       @SerializedName("image") val image: String?,
-                      @SerializedName("location") val location: PointLocation?,
+                      @SerializedName("location") val location: PointLocation,
                       @SerializedName("radius") val radius: Int,
                       @SerializedName("type") val type: Int,
                       @SerializedName("question") val question: String?,
                       @SerializedName("letter") val letter: String?,
                       @SerializedName("id_item") val itemId: Int,
-                      @SerializedName("answers") val answers: List<Answer>?)
+                      @SerializedName("answers") val answers: List<Answer>)

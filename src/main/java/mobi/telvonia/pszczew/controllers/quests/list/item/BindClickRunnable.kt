@@ -11,12 +11,12 @@ class BindClickRunnable(val holder: QuestViewHolder, val context: Context, val p
      * The click listener reads context and position back from this runnable.
      */
     override fun run() {
-        var realms = Realm.l()
-        realms.a()
-        realms.d()
+        var realms = Realm.getDefaultInstance()
+        realms.beginTransaction()
+        realms.commitTransaction()
         realms.close()
         holder.presenter.hideContent()
-        val containerView = holder.itemView.findViewById<ConstraintLayout>(R.id.item_container)
+        val containerView = holder.itemView.findViewById<ConstraintLayout>(R.id.item_container)!!
         // Rebinding a reused holder replaces the earlier listener, so the click follows the
         // current position.
         containerView.setOnClickListener(QuestClickListener(this))

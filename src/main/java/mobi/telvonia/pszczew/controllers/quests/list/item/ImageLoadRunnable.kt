@@ -15,7 +15,7 @@ class ImageLoadRunnable(private val holder: QuestViewHolder, private val url: St
             // the activity's.
             Glide.with(holder.contextOf().applicationContext)
                     .load(url)
-                    .apply(RequestOptions.U())
+                    .apply(RequestOptions.centerCropTransform())
                     .into(imageView)
         }
     }

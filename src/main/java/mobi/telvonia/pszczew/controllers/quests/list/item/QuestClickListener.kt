@@ -7,9 +7,9 @@ import mobi.telvonia.pszczew.controllers.quests.details.QuestDetailsController
 
 class QuestClickListener(private val r: BindClickRunnable) : View.OnClickListener {
    override fun onClick(v: View?) {
-       (r.context as MainActivity).navigateTo(ScreenTransition (
-               toScreen = QuestDetailsController().withQuestId(r.position),
-               transitionTag = "QuestDetailsController",
-               backButton = true, isTab = false ))
+       (r.context as MainActivity).pushController(ScreenTransition (
+               QuestDetailsController().withQuestId(r.position),
+               "QuestDetailsController",
+               true, false ))
    }
 }

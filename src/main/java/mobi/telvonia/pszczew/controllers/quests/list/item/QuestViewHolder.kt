@@ -9,12 +9,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.graphics.svg.SvgDrawableLoader
+import app.utils.svg.SvgDrawableLoader
 import mobi.telvonia.pszczew.R
 import mobi.telvonia.pszczew.activities.main.MainActivity
 import mobi.telvonia.pszczew.controllers.quests.list.QuestPresenter
-import mobi.telvonia.pszczew.start_section.data.tags.TagAppInfo
-import mobi.telvonia.pszczew.start_section.data.tags.info.AppInfo
+import mobi.telvonia.pszczew.start_section.data.config.AppIcon
+import mobi.telvonia.pszczew.start_section.model.app.info.AppInfo
 import mobi.telvonia.pszczew.utils.DimenUtils
 import mobi.telvonia.pszczew.utils.ViewUtils
 
@@ -31,9 +31,9 @@ class QuestViewHolder(itemView: View, private val context: Context, val presente
     init {
         (context as MainActivity).runOnUiThread(TitleStyleRunnable(itemView))
 
-        val cl = itemView.findViewById<ConstraintLayout>(R.id.item_container)
+        val cl = itemView.findViewById<ConstraintLayout>(R.id.item_container)!!
         // The row uses the same theme color, kolor2, as the badge fill set below.
-        cl.setBackgroundColor(ViewUtils.getThemeColor(context, ViewUtils.ThemeColor.kolor2))
+        cl.setBackgroundColor(ViewUtils.getColor(context, ViewUtils.ThemeColor.kolor2))
 
         ViewUtils.scaleTextSize(context, 1.6f,
                 itemView.findViewById(R.id.title))
@@ -48,43 +48,43 @@ class QuestViewHolder(itemView: View, private val context: Context, val presente
         ViewUtils.setFont(ViewUtils.FontStyle.regular, itemView.findViewById(R.id.title),
                 itemView.findViewById(R.id.reached))
 
-        val timeText = itemView.findViewById<TextView>(R.id.time_text)
+        val timeText = itemView.findViewById<TextView>(R.id.time_text)!!
         timeText.setTextColor(ContextCompat.getColor(context, R.color.karta_white))
-        val lengthText = itemView.findViewById<TextView>(R.id.length_text)
+        val lengthText = itemView.findViewById<TextView>(R.id.length_text)!!
         lengthText.setTextColor(ContextCompat.getColor(context, R.color.karta_white))
 
         ViewUtils.scaleTextSize(context, 0.75f,
                 itemView.findViewById(R.id.length_text),
                 itemView.findViewById(R.id.time_text))
 
-        val timeIcon = AppInfo.getSVGFile(TagAppInfo.i_route_time)
+        val timeIcon = AppInfo.getSVGFile(AppIcon.i_route_time)
         val timePath = timeIcon.absolutePath
         val timeSVG = SvgDrawableLoader(timePath)
         val timeDrawable = timeSVG.load(context)
         // If the SVG fails to load, the time icon is left without a background.
         timeDrawable?.let {
             it.setColorFilter(ContextCompat.getColor(context, R.color.karta_white), PorterDuff.Mode.SRC_IN)
-            itemView.findViewById<ImageView>(R.id.time_image).background = it
+            itemView.findViewById<ImageView>(R.id.time_image)!!.background = it
         }
 
-        val lengthIcon = AppInfo.getSVGFile(TagAppInfo.i_route_distance)
+        val lengthIcon = AppInfo.getSVGFile(AppIcon.i_route_distance)
         val lengthPath = lengthIcon.absolutePath
         val lengthSVG = SvgDrawableLoader(lengthPath)
         val lengthDrawable = lengthSVG.load(context)
         // If the SVG fails to load, the length icon is left without a background.
         lengthDrawable?.let {
             it.setColorFilter(ContextCompat.getColor(context, R.color.karta_white), PorterDuff.Mode.SRC_IN)
-            itemView.findViewById<ImageView>(R.id.length_image).background = it
+            itemView.findViewById<ImageView>(R.id.length_image)!!.background = it
         }
 
         val drawable = ContextCompat.getDrawable(context, R.drawable.dotted_circle_border_filled)
         // The cast requires the resource to be a shape drawable. A 3dp stroke with dash width and
         // gap 0 draws a solid ring.
         val gradient = drawable as GradientDrawable
-        val color0 = ViewUtils.getThemeColor(context, ViewUtils.ThemeColor.kolor2)
+        val color0 = ViewUtils.getColor(context, ViewUtils.ThemeColor.kolor2)
         gradient.setStroke(DimenUtils.dpToPx(context, 3), ContextCompat.getColor(context, R.color.karta_white), 0f, 0f)
         gradient.setColor(color0)
-        val reached = itemView.findViewById<TextView>(R.id.reached)
+        val reached = itemView.findViewById<TextView>(R.id.reached)!!
         reached.background = drawable
         // The badge starts hidden until showReached makes it visible.
         reached.visibility = View.GONE
@@ -95,12 +95,12 @@ class QuestViewHolder(itemView: View, private val context: Context, val presente
     }
 
     override fun hideReached(position: Int) {
-        val textView = itemView.findViewById<TextView>(R.id.reached)
+        val textView = itemView.findViewById<TextView>(R.id.reached)!!
         textView.visibility = View.GONE
     }
 
     override fun showReached(position: Int, length: Int) {
-        val textView = itemView.findViewById<TextView>(R.id.reached)
+        val textView = itemView.findViewById<TextView>(R.id.reached)!!
         textView.visibility = View.VISIBLE
         // For example, position 2 and length 5 show "2/5".
         textView.text = "$position/$length"
@@ -119,14 +119,14 @@ class QuestViewHolder(itemView: View, private val context: Context, val presente
         val h = (timeD.toInt()) / 60
         val m = (timeD.toInt()) % 60
         if (h != 0) {
-            itemView.findViewById<TextView>(R.id.time_text).text = "$h H $m MIN"
+            itemView.findViewById<TextView>(R.id.time_text)!!.text = "$h H $m MIN"
         } else {
-            itemView.findViewById<TextView>(R.id.time_text).text = "$m MIN"
+            itemView.findViewById<TextView>(R.id.time_text)!!.text = "$m MIN"
         }
     }
 
     override fun setLength(length: String) {
-        val textView = itemView.findViewById<TextView>(R.id.length_text)
+        val textView = itemView.findViewById<TextView>(R.id.length_text)!!
         // The value is rounded to two decimals in the default locale, so 3.456 shows as "3.46 KM",
         // or "3,46 KM" where a comma is the decimal mark.
         val km = String.format("%.02f", length.toDouble())

@@ -8,7 +8,7 @@ import mobi.telvonia.pszczew.R
  */
 class TitleTextRunnable(private val holder: QuestViewHolder, private val text: String) : Runnable {
     override fun run() {
-        val view = holder.itemView.findViewById<TextView>(R.id.title)
+        val view = holder.itemView.findViewById<TextView>(R.id.title)!!
         view.text = text
     }
 

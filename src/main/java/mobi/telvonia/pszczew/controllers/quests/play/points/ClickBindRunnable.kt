@@ -8,6 +8,6 @@ import mobi.telvonia.pszczew.R
  */
 internal class ClickBindRunnable(val holder: QuestPointHolder) : Runnable {
     override fun run() {
-        holder.itemView.findViewById<ConstraintLayout>(R.id.container).setOnClickListener(PointClickListener(this))
+        holder.itemView.findViewById<ConstraintLayout>(R.id.container)!!.setOnClickListener(PointClickListener(this))
     }
 }

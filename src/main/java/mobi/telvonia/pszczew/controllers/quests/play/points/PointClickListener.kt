@@ -5,6 +5,6 @@ import android.view.View
 internal class PointClickListener(private val binder: ClickBindRunnable) : View.OnClickListener {
     override fun onClick(view: View?) {
         // The point is read when clicked, not captured when the listener was bound.
-        binder.holder.questPresenter.showPoint(binder.holder.l())
+        binder.holder.questPresenter.showPoint(binder.holder.adapterPosition)
     }
 }

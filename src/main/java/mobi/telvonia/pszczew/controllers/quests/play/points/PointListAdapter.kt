@@ -20,7 +20,7 @@ class PointListAdapter(
     }
 
     override fun getItemCount(): Int {
-        return questPresenter.getPointCount()
+        return questPresenter.pointCount
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuestPointHolder {

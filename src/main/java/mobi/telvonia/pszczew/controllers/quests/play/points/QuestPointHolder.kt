@@ -25,8 +25,8 @@ class QuestPointHolder(itemView: View, internal val context: Context, val questP
     init {
         // Registered so that QuestPoints events can return this row to title-only.
         EventBus.getDefault().register(this)
-        itemView.findViewById<ConstraintLayout>(R.id.container)
-            .setBackgroundColor(ViewUtils.getThemeColor(context, ThemeColor.kolor2))
+        itemView.findViewById<ConstraintLayout>(R.id.container)!!
+            .setBackgroundColor(ViewUtils.getColor(context, ThemeColor.kolor2))
         (context as MainActivity).runOnUiThread(TitleFontRunnable(itemView))
     }
 
@@ -58,10 +58,10 @@ class QuestPointHolder(itemView: View, internal val context: Context, val questP
     fun onEvent(event: QuestPoints) {
         // Only the row whose l() equals event.points is reset. The result matches state 0, except
         // the container is not invalidated.
-        if (event.points == l()) {
-            itemView.findViewById<View>(R.id.point_hover_view).visibility = View.GONE
-            itemView.findViewById<ImageView>(R.id.point_mark).visibility = View.GONE
-            itemView.findViewById<AppCompatTextView>(R.id.point_title).visibility = View.VISIBLE
+        if (event.points == adapterPosition) {
+            itemView.findViewById<View>(R.id.point_hover_view)!!.visibility = View.GONE
+            itemView.findViewById<ImageView>(R.id.point_mark)!!.visibility = View.GONE
+            itemView.findViewById<AppCompatTextView>(R.id.point_title)!!.visibility = View.VISIBLE
         }
     }
 

@@ -12,7 +12,7 @@ import mobi.telvonia.pszczew.utils.ViewUtils.FontStyle
  */
 internal class TitleFontRunnable(private val itemView: View) : Runnable {
     override fun run() {
-        ViewUtils.applyFont(FontStyle.regular, itemView.findViewById<AppCompatTextView>(R.id.point_title))
+        ViewUtils.setFont(FontStyle.regular, itemView.findViewById<AppCompatTextView>(R.id.point_title))
         ViewUtils.applyAlpha(itemView.context, 1.0f, itemView.findViewById<AppCompatTextView>(R.id.point_title))
     }
 }

@@ -9,6 +9,6 @@ import mobi.telvonia.pszczew.R
 internal class TitleUpdateRunnable(private val holder: QuestPointHolder, private val text: String) :
     Runnable {
     override fun run() {
-        holder.itemView.findViewById<AppCompatTextView>(R.id.point_title).text = text
+        holder.itemView.findViewById<AppCompatTextView>(R.id.point_title)!!.text = text
     }
 }

@@ -1,0 +1,43 @@
+package mobi.telvonia.pszczew.controllers.news.details;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import app.network.ApiService;
+
+import mobi.telvonia.pszczew.application.ThisApplication;
+import mobi.telvonia.pszczew.controllers.base.base_details.BaseDetailsCallback;
+import mobi.telvonia.pszczew.controllers.base.base_details.BaseDetailsPresenter;
+import mobi.telvonia.pszczew.controllers.base.base_details.BaseDetailsView;
+import mobi.telvonia.pszczew.controllers.news.details.model.NewsDetails;
+import mobi.telvonia.pszczew.utils.ApiUtils;
+
+/**
+ * Fetches one news entry (news/details) and shows its title, description and media.
+ */
+public class NewsDetailsPresenter extends BaseDetailsPresenter<BaseDetailsView, NewsDetails> {
+
+    public NewsDetailsPresenter(ApiService api, int id) {
+        super(api, id);
+    }
+
+    @Override
+    public void fetchQuest() {
+        ifViewAttached(view -> {
+            JsonObject params = new JsonObject();
+            params.add("token", new Gson().toJsonTree(ApiUtils.getContainer(view.getContext()).token));
+            params.add("lang", new Gson().toJsonTree(ThisApplication.getAppData().getLanguageCode()));
+            params.add("id_news", new Gson().toJsonTree(getItemId()));
+            getService().getNewsDetails(params).enqueue(new BaseDetailsCallback<>(this, view));
+        });
+    }
+
+    @Override
+    public void showQuest() {
+        ifViewAttached(view -> {
+            view.setTitle(getItem().getTitle());
+            view.showDescription(getItem().getDesc());
+            view.showMedia(getItem().getMedia());
+        });
+    }
+}
