@@ -2,6 +2,9 @@ package mobi.telvonia.pszczew.controllers;
 
 import android.view.View;
 
+import mobi.telvonia.pszczew.controllers.search.SearchController;
+import mobi.telvonia.pszczew.controllers.search.SearchController_ViewBinding;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
@@ -9,10 +12,10 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class BackArrowClickListener extends DebouncingOnClickListener {
 
-    final ControllerSearch_ViewBinding binding;
-    final ControllerSearch search;
+    final SearchController_ViewBinding binding;
+    final SearchController search;
 
-    BackArrowClickListener(ControllerSearch_ViewBinding binding, ControllerSearch search) {
+    BackArrowClickListener(SearchController_ViewBinding binding, SearchController search) {
 
         this.binding = binding;
         this.search = search;

@@ -4,12 +4,14 @@ import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import mobi.telvonia.pszczew.controllers.search.SearchController;
+
 class SearchTextWatcher implements TextWatcher {
 
-    final ControllerSearch search;
+    final SearchController search;
     final Drawable icon;
 
-    SearchTextWatcher(ControllerSearch search, Drawable icon) {
+    SearchTextWatcher(SearchController search, Drawable icon) {
         this.search = search;
         this.icon = icon;
     }
@@ -31,7 +33,7 @@ class SearchTextWatcher implements TextWatcher {
             search.editText.setCompoundDrawables(null, null, null, null);
         }
         // Updated on every edit, including to an empty string.
-        search.searchQuery = s.toString();
+        search.phrase = s.toString();
     }
 
     @Override

@@ -51,12 +51,12 @@ public class SearchController extends MvpViewStateController<SearchMvpView, Sear
     protected ImageView backArrow;
 
     @BindView(R.id.layout_search_edit_text)
-    protected EditText editText;
+    public EditText editText;
 
     /**
      * Kept in step with the edit text by SearchTextWatcher. Empty means no initial search.
      */
-    String phrase = "";
+    public String phrase = "";
 
     /**
      * Returns this so the call can be chained when the controller is created.
