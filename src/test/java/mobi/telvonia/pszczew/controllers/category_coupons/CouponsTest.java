@@ -2,7 +2,6 @@ package mobi.telvonia.pszczew.controllers.category_coupons;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -15,10 +14,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 public class CouponsTest extends ModuleTest {
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void discoveredCouponShowsItsCodeAndEan() {
         openModule(10);
