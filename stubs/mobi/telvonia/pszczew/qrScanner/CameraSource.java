@@ -9,8 +9,11 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.BufferedInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class CameraSource {
 
@@ -67,7 +70,16 @@ public class CameraSource {
 
     private void deliverFrame() {
         String path = System.getProperty("app.camera.image");
-        Bitmap bitmap = path == null ? null : BitmapFactory.decodeFile(path);
+        Bitmap bitmap = null;
+        // Read through a stream of its own: decodeFile's own close path needs java.io opened to
+        // Robolectric on Java 17.
+        if (path != null) {
+            try (InputStream in = new BufferedInputStream(new FileInputStream(path))) {
+                bitmap = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
+                return;
+            }
+        }
         if (bitmap == null || processor == null || activity.isFinishing()) {
             return;
         }
