@@ -11,9 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bluelinelabs.conductor.Controller;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import mobi.telvonia.pszczew.AppTest;
 import mobi.telvonia.pszczew.R;
@@ -24,26 +26,17 @@ import mobi.telvonia.pszczew.start_section.data.model.ModuleItem;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Base of the module tests: the start flow (help seen, first language) to MainActivity, then a card tap. */
+/** Module tests: the start flow (help seen, first language) to MainActivity, then a dashboard card tap. */
 public abstract class ModuleTest extends AppTest {
     protected MainActivity main;
 
-    /** Reaches MainActivity and taps the dashboard card of the module type; the controller on top. */
     protected Controller openModule(int type) {
         ThisApplication.getAppData().setShowHelp(false);
-        Activity[] current = {Robolectric.buildActivity(StartActivity.class).setup().get()};
-        boolean[] chosen = {false};
-        idleUntil(() -> {
-            Activity next = nextActivity(current[0]);
-            if (next != null) current[0] = next;
-            ViewGroup languages = current[0].findViewById(R.id.language_list);
-            if (!chosen[0] && languages != null && languages.getChildCount() > 0) {
-                chosen[0] = true;
-                languages.getChildAt(0).performClick();
-            }
-            return current[0] instanceof MainActivity;
-        });
-        main = (MainActivity) current[0];
+        Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        ViewGroup languages = start.findViewById(R.id.language_list);
+        idleUntil(() -> languages.getChildCount() > 0);
+        languages.getChildAt(0).performClick();
+        idleUntil(() -> (main = (MainActivity) nextActivity(start)) != null);
         List<ModuleItem> modules = ThisApplication.getAppData().getAppInfo().getModules();
         int position = 0;
         while (modules.get(position).getType() != type) position++;
@@ -52,19 +45,16 @@ public abstract class ModuleTest extends AppTest {
     }
 
     protected Controller top() {
-        List<com.bluelinelabs.conductor.RouterTransaction> stack = main.getRouter().getBackstack();
-        return stack.get(stack.size() - 1).controller();
+        return main.getRouter().getBackstack().get(main.getRouter().getBackstackSize() - 1).controller();
     }
 
-    /** Lays the list out and taps its item at the position. */
     protected static void tap(RecyclerView list, int position) {
-        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        idleUntil(() -> list.getAdapter().getItemCount() > position);
         list.scrollToPosition(position);
         row(list, position).performClick();
         idle(500);
     }
 
-    /** The laid out row of the list at the position (null when there is none). */
     protected static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -76,8 +66,19 @@ public abstract class ModuleTest extends AppTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Lets the clock go on (delayed tasks, animations). */
     protected static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Waits with the clock running on (delayed tasks, camera frames, animations). */
+    protected static boolean waitFor(BooleanSupplier condition) {
+        return idleUntil(() -> {
+            idle(1000);
+            return condition.getAsBoolean();
+        });
+    }
+
+    protected static boolean toasted(String text) {
+        return waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

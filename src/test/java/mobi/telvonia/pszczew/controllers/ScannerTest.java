@@ -2,7 +2,6 @@ package mobi.telvonia.pszczew.controllers;
 
 import android.Manifest;
 
-import com.bluelinelabs.conductor.Controller;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -29,29 +28,17 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScannerTest extends ModuleTest {
     /** Puts a QR code of the text in front of the camera. */
-    private static void camera(String text) throws Exception {
+    private static void scan(String text) throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
-        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < 300; y++)
-            for (int x = 0; x < 300; x++) image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
+        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_BYTE_BINARY);
+        for (int i = 0; i < 300 * 300; i++) image.setRGB(i % 300, i / 300, matrix.get(i % 300, i / 300) ? 0 : -1);
         File file = File.createTempFile("qrcode", ".png");
-        file.deleteOnExit();
         ImageIO.write(image, "png", file);
         System.setProperty("app.camera.image", file.getPath());
     }
 
-    private boolean scanUntil(Class<? extends Controller> screen) {
-        return idleUntil(() -> {
-            idle(1000);
-            return screen.isInstance(top());
-        });
-    }
-
-    private static boolean scanUntilToast(String text) {
-        return idleUntil(() -> {
-            idle(1000);
-            return text.equals(ShadowToast.getTextOfLatestToast());
-        });
+    private boolean opened(Class<?> screen) {
+        return waitFor(() -> screen.isInstance(top()));
     }
 
     @Before
@@ -61,28 +48,28 @@ public class ScannerTest extends ModuleTest {
 
     @Test
     public void scannedStampIsAddedAndStampsShow() throws Exception {
-        camera("stamp_1");
+        scan("stamp_1");
         assertTrue(openModule(1) instanceof ScannerController);
-        assertTrue(scanUntil(StampsListController.class));
+        assertTrue(opened(StampsListController.class));
         assertEquals("Dodane pieczątkę", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void scannedIdsOpenTheirScreensAndBadOnesToast() throws Exception {
-        camera("items_x");
+        scan("items_x");
         openModule(1);
-        assertTrue(scanUntilToast("Nieprawidłowy kod QR"));
-        camera("items_1");
-        assertTrue(scanUntil(ItemController.class));
+        assertTrue(toasted("Nieprawidłowy kod QR"));
+        scan("items_1");
+        assertTrue(opened(ItemController.class));
         main.onBackPressed();
-        camera("category_1");
-        assertTrue(scanUntil(NestedController.class));
+        scan("category_1");
+        assertTrue(opened(NestedController.class));
         main.onBackPressed();
-        camera("2");
-        assertTrue(scanUntil(ItemController.class));
+        scan("2");
+        assertTrue(opened(ItemController.class));
         main.onBackPressed();
-        camera("stamp_999");
-        assertTrue(scanUntilToast("Nieznana pieczątka"));
+        scan("stamp_999");
+        assertTrue(toasted("Nieznana pieczątka"));
         assertTrue(top() instanceof ScannerController);
     }
 }

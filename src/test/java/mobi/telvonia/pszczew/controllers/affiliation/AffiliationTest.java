@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import mobi.telvonia.pszczew.R;
 import mobi.telvonia.pszczew.controllers.ModuleTest;
@@ -19,14 +18,10 @@ public class AffiliationTest extends ModuleTest {
         return view;
     }
 
-    private static boolean toasted(String text) {
-        return idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     @Test
     public void sentCodeShowsTheOffer() {
         View view = send(openModule(16).getView(), "POLEC10");
-        assertTrue(idleUntil(() -> "Rabat za polecenie".equals(text(view, R.id.coupon_text_title))));
+        assertTrue(waitFor(() -> "Rabat za polecenie".equals(text(view, R.id.coupon_text_title))));
         assertEquals("10% zniżki na bilety przez 7 dni.", text(view, R.id.coupon_text_description));
         assertEquals("10 %", text(view, R.id.coupon_text_discount_text));
     }

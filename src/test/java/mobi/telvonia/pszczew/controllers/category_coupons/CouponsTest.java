@@ -21,13 +21,10 @@ public class CouponsTest extends ModuleTest {
         tap(top().getView().findViewById(R.id.coupons_recycler_view), 0);
         assertTrue(top() instanceof CouponDetailsController);
         View view = top().getView();
-        assertTrue(idleUntil(() -> "Kawa gratis".equals(text(view, R.id.coupon_text_title))));
+        assertTrue(waitFor(() -> "Kawa gratis".equals(text(view, R.id.coupon_text_title))));
         assertEquals("100 %", text(view, R.id.coupon_text_discount_text));
         view.findViewById(R.id.coupon_text_discover).performClick();
-        assertTrue(idleUntil(() -> {
-            idle(100);
-            return "5901234123457".equals(text(view, R.id.coupon_discover_ean_text));
-        }));
+        assertTrue(waitFor(() -> "5901234123457".equals(text(view, R.id.coupon_discover_ean_text))));
         assertNotNull(((ImageView) view.findViewById(R.id.coupon_discover_ean)).getDrawable());
     }
 }

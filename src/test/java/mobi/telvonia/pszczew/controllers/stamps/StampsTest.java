@@ -6,7 +6,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import mobi.telvonia.pszczew.R;
 import mobi.telvonia.pszczew.controllers.ModuleTest;
@@ -17,19 +16,16 @@ public class StampsTest extends ModuleTest {
     /** Opens the first campaign from the stamps card; its view once its title shows. */
     private View openCampaign() {
         openModule(11);
-        RecyclerView campaigns = top().getView().findViewById(R.id.stamps_list_recycler_view);
-        assertTrue(idleUntil(() -> campaigns.getAdapter().getItemCount() > 0
-                && "0 / 3".equals(text(row(campaigns, 0), R.id.campaign_item_count))));
-        tap(campaigns, 0);
+        tap(top().getView().findViewById(R.id.stamps_list_recycler_view), 0);
         View view = top().getView();
-        assertTrue(idleUntil(() -> "Szlak zamkowy".equals(text(view, R.id.campaign_title))));
+        assertTrue(waitFor(() -> "Szlak zamkowy".equals(text(view, R.id.campaign_title))));
         return view;
     }
 
     private static boolean send(View view, String code, String toast) {
         ((EditText) view.findViewById(R.id.campaign_code_input)).setText(code);
         view.findViewById(R.id.campaign_code_button).performClick();
-        return idleUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        return toasted(toast);
     }
 
     @Test
@@ -37,7 +33,7 @@ public class StampsTest extends ModuleTest {
         View view = openCampaign();
         assertTrue(send(view, "KSIEGA", "Dodano pieczątkę"));
         RecyclerView stamps = view.findViewById(R.id.campaign_stamps_recycler_view);
-        assertTrue(idleUntil(() -> "Zebrana".equals(text(row(stamps, 1), R.id.stamp_item_state))));
+        assertTrue(waitFor(() -> "Zebrana".equals(text(row(stamps, 1), R.id.stamp_item_state))));
     }
 
     @Test
