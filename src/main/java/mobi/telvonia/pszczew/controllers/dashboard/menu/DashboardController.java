@@ -63,6 +63,14 @@ public abstract class DashboardController extends Controller {
 
     protected abstract int getLayoutId();
 
+    /**
+     * The dashboard keeps its view while other screens are pushed over it: a rebuilt view would
+     * restore the carousel pager's state naming fragments that the old pager already removed.
+     */
+    protected DashboardController() {
+        setRetainViewMode(RetainViewMode.RETAIN_DETACH);
+    }
+
     @Override
     protected void onAttach(View view) {
         super.onAttach(view);
