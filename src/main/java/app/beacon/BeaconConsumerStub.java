@@ -15,9 +15,8 @@ public class BeaconConsumerStub implements BeaconConsumer {
     public void onBeaconServiceConnect() {
     }
 
-    // has no implementation and always fails
+    /** Nothing is bound, so there is nothing to let go. */
     public void release() {
-        throw null;
     }
 
     @Override

@@ -55,6 +55,7 @@ public class BeaconScanner {
 
     public void init(Context context) {
         this.context = context;
+        wakeLock = ((PowerManager) context.getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "app:beacons");
     }
 
     public void stop() {
@@ -66,7 +67,6 @@ public class BeaconScanner {
 
         if (beaconConsumer != null) {
             beaconConsumer.release();
-            throw null;
         }
 
         // Removes a check that is already posted but not yet run. Cancelling the timer alone would
