@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.bluelinelabs.conductor.Controller;
 
@@ -24,8 +25,10 @@ public class ControllerNumbers extends Controller {
         EditText input = view.findViewById(R.id.numbers_input);
         view.findViewById(R.id.numbers_open).setOnClickListener(v -> {
             String number = input.getText().toString().trim();
-            // An empty field opens nothing.
-            if (!TextUtils.isEmpty(number)) {
+            // An empty or non-numeric entry is refused with a message.
+            if (TextUtils.isEmpty(number) || !TextUtils.isDigitsOnly(number)) {
+                Toast.makeText(getActivity(), R.string.numbers_invalid, Toast.LENGTH_SHORT).show();
+            } else {
                 ViewUtils.pushController(getActivity(), new ItemController().withItemId(Integer.parseInt(number)), "ItemController", true, false);
             }
         });
