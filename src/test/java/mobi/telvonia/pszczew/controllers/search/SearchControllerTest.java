@@ -1,0 +1,33 @@
+package mobi.telvonia.pszczew.controllers.search;
+
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+
+import mobi.telvonia.pszczew.AppTest;
+import mobi.telvonia.pszczew.MainScreen;
+import mobi.telvonia.pszczew.R;
+import mobi.telvonia.pszczew.activities.main.MainActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class SearchControllerTest extends AppTest {
+    @Test
+    public void phraseOfFourCharactersListsResultsAndThreeListNone() {
+        MainActivity main = MainScreen.open();
+        main.findViewById(R.id.main_menu_search).performClick();
+        idleUntil(() -> main.findViewById(R.id.layout_search_edit_text) != null);
+        EditText phrase = main.findViewById(R.id.layout_search_edit_text);
+        RecyclerView results = main.findViewById(R.id.layout_search_recycler_view);
+        phrase.setText("lustr");
+        assertTrue(MainScreen.shows(main, "Parter, skrzydło wschodnie"));
+        assertTrue(MainScreen.shows(main, "Sala Lustrzana"));
+        int[] waited = {0};
+        phrase.setText("Sal");
+        idleUntil(() -> results.getAdapter().getItemCount() > 0 || ++waited[0] > 20);
+        assertEquals(0, results.getAdapter().getItemCount());
+    }
+}
