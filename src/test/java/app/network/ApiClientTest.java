@@ -1,6 +1,7 @@
 package app.network;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
@@ -12,17 +13,15 @@ import okhttp3.Credentials;
 import static org.junit.Assert.assertEquals;
 
 public class ApiClientTest extends AppTest {
-    /** The server keeps tag subscriptions per user: a request without a token is the Authorization header's user. */
+    /** The server keeps tags per user; a request without a token is the user of its Authorization header. */
     @Test
     public void bothServicesSendTheBasicAuthorizationHeader() throws Exception {
-        JsonObject subscribe = new JsonObject();
-        subscribe.add("tags", new com.google.gson.Gson().toJsonTree(Collections.singletonList(1)));
-        assertEquals(200, ApiClient.createService(ApiService.class).subscribeNotificationTag(subscribe).execute().code());
-
+        JsonObject tags = JsonParser.parseString("{\"tags\":[1]}").getAsJsonObject();
+        assertEquals(200, ApiClient.createService(ApiService.class).subscribeNotificationTag(tags).execute().code());
         ApiService auth = ApiClient.createServiceWithAuth(ApiService.class);
         assertEquals(Collections.singletonList(1), auth.getSubscribedUserTags(new JsonObject()).execute().body());
-        JsonObject asHeaderUser = new JsonObject();
-        asHeaderUser.addProperty("token", Credentials.basic("YOUR_API_USERNAME", "YOUR_API_PASSWORD"));
-        assertEquals(Collections.singletonList(1), auth.getSubscribedUserTags(asHeaderUser).execute().body());
+        JsonObject user = new JsonObject();
+        user.addProperty("token", Credentials.basic("YOUR_API_USERNAME", "YOUR_API_PASSWORD"));
+        assertEquals(Collections.singletonList(1), auth.getSubscribedUserTags(user).execute().body());
     }
 }

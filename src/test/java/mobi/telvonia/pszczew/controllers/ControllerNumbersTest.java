@@ -10,8 +10,7 @@ import mobi.telvonia.pszczew.MainScreen;
 import mobi.telvonia.pszczew.R;
 import mobi.telvonia.pszczew.activities.main.MainActivity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 public class ControllerNumbersTest extends AppTest {
     @Test

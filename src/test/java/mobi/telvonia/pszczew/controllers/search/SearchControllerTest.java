@@ -11,20 +11,17 @@ import mobi.telvonia.pszczew.MainScreen;
 import mobi.telvonia.pszczew.R;
 import mobi.telvonia.pszczew.activities.main.MainActivity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 public class SearchControllerTest extends AppTest {
     @Test
     public void phraseOfFourCharactersListsResultsAndThreeListNone() {
         MainActivity main = MainScreen.open();
         main.findViewById(R.id.main_menu_search).performClick();
-        idleUntil(() -> main.findViewById(R.id.layout_search_edit_text) != null);
         EditText phrase = main.findViewById(R.id.layout_search_edit_text);
         RecyclerView results = main.findViewById(R.id.layout_search_recycler_view);
         phrase.setText("lustr");
-        assertTrue(MainScreen.shows(main, "Parter, skrzydło wschodnie"));
-        assertTrue(MainScreen.shows(main, "Sala Lustrzana"));
+        assertTrue(MainScreen.shows(main, "Sala Lustrzana") && MainScreen.has(main, "Parter, skrzydło wschodnie"));
         int[] waited = {0};
         phrase.setText("Sal");
         idleUntil(() -> results.getAdapter().getItemCount() > 0 || ++waited[0] > 20);

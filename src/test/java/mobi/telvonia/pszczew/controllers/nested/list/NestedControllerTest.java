@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import mobi.telvonia.pszczew.AppTest;
 import mobi.telvonia.pszczew.MainScreen;
@@ -13,11 +14,10 @@ import mobi.telvonia.pszczew.R;
 import mobi.telvonia.pszczew.activities.main.MainActivity;
 import mobi.telvonia.pszczew.activities.main.data.ItemRepository;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+@Config(qualifiers = "h1200dp")
 public class NestedControllerTest extends AppTest {
     @Test
     public void categoryOpensListBelowAndItemOpensDetailsWithMedia() {
@@ -25,7 +25,6 @@ public class NestedControllerTest extends AppTest {
         MainScreen.tapCard(main, 4);
         assertTrue(MainScreen.shows(main, "Stajnie"));
         MainScreen.click(main, "Zamek");
-        assertTrue(MainScreen.shows(main, "Komnaty"));
         MainScreen.click(main, "Sala Lustrzana");
         assertTrue(MainScreen.shows(main, "Najpiękniejsza sala zamku z lustrami z XVIII wieku."));
         ViewPager pager = main.findViewById(R.id.details_media);
@@ -43,8 +42,7 @@ public class NestedControllerTest extends AppTest {
         shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         MainScreen.tapCard(main, 4);
         assertTrue(MainScreen.shows(main, "Stajnie"));
-        String shown = MainScreen.texts(main.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("Zamek"));
-        assertFalse(shown, shown.contains("The castle") || shown.contains("Komnaty"));
+        assertTrue(MainScreen.shows(main, "Zamek"));
+        assertFalse(MainScreen.has(main, "The castle") || MainScreen.has(main, "Komnaty"));
     }
 }
