@@ -14,17 +14,23 @@ import static org.junit.Assert.*;
 
 public class ControllerNumbersTest extends AppTest {
     @Test
-    public void typedNumberOpensThatItemAndBadEntryIsRefused() {
+    public void typedNumberOpensThatItemAndBadOrUnknownEntryIsRefused() {
         MainActivity main = MainScreen.open();
         MainScreen.tapCard(main, 2);
-        EditText input = main.findViewById(R.id.numbers_input);
         for (String bad : new String[]{"", "12a"}) {
-            input.setText(bad);
-            main.findViewById(R.id.numbers_open).performClick();
+            enter(main, bad);
             assertEquals(main.getString(R.string.numbers_invalid), ShadowToast.getTextOfLatestToast());
         }
-        input.setText("2");
-        main.findViewById(R.id.numbers_open).performClick();
+        enter(main, "2");
         assertTrue(MainScreen.shows(main, "Zbiór ponad dwóch tysięcy starodruków."));
+        main.onBackPressed();
+        enter(main, "999");
+        assertTrue(idleUntil(() -> main.getString(R.string.api_teapot_response).equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    private static void enter(MainActivity main, String number) {
+        idleUntil(() -> main.findViewById(R.id.numbers_input) != null);
+        ((EditText) main.findViewById(R.id.numbers_input)).setText(number);
+        main.findViewById(R.id.numbers_open).performClick();
     }
 }
