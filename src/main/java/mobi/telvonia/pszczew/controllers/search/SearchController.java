@@ -174,7 +174,7 @@ public class SearchController extends MvpViewStateController<SearchMvpView, Sear
 
     @Override
     public void showError() {
-
+        showToast(getContext().getString(R.string.api_teapot_response));
     }
 
     @Override
