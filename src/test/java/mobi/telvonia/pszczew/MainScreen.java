@@ -32,7 +32,7 @@ public final class MainScreen {
     }
 
     public static boolean shows(Activity a, String text) {
-        return AppTest.idleUntil(() -> find(a.getWindow().getDecorView(), text) != null);
+        return AppTest.idleUntil(() -> has(a, text));
     }
 
     public static boolean has(Activity a, String text) {
@@ -47,7 +47,7 @@ public final class MainScreen {
         view.performClick();
     }
 
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (view.isShown() && view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = find(((ViewGroup) view).getChildAt(i), text);

@@ -22,9 +22,7 @@ public class SearchControllerTest extends AppTest {
         RecyclerView results = main.findViewById(R.id.layout_search_recycler_view);
         phrase.setText("lustr");
         assertTrue(MainScreen.shows(main, "Sala Lustrzana") && MainScreen.has(main, "Parter, skrzydło wschodnie"));
-        int[] waited = {0};
         phrase.setText("Sal");
-        idleUntil(() -> results.getAdapter().getItemCount() > 0 || ++waited[0] > 20);
-        assertEquals(0, results.getAdapter().getItemCount());
+        assertFalse(idleUntil(() -> results.getAdapter().getItemCount() > 0));
     }
 }

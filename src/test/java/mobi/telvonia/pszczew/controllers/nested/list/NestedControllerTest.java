@@ -35,9 +35,8 @@ public class NestedControllerTest extends AppTest {
         assertEquals("Przewodnik audio", ItemRepository.getInstance().getCurrentItem().getTitle());
     }
 
-    /** Offline, the stored content is listed: only the category's entries in the chosen language. */
     @Test
-    public void offlineListShowsStoredContentOfCategoryAndLanguage() {
+    public void offlineListShowsStoredEntriesOfCategoryInLanguage() {
         MainActivity main = MainScreen.open();
         shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         MainScreen.tapCard(main, 4);
