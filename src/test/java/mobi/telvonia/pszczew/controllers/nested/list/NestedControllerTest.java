@@ -1,18 +1,23 @@
 package mobi.telvonia.pszczew.controllers.nested.list;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import mobi.telvonia.pszczew.AppTest;
 import mobi.telvonia.pszczew.MainScreen;
 import mobi.telvonia.pszczew.R;
 import mobi.telvonia.pszczew.activities.main.MainActivity;
-import mobi.telvonia.pszczew.activities.main.data.ItemRepository;
+import mobi.telvonia.pszczew.services.PlayerService;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +26,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class NestedControllerTest extends AppTest {
     @Test
     public void categoryOpensListBelowAndItemOpensDetailsWithMedia() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((Application) app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayerService.class),
+                Robolectric.setupService(PlayerService.class).onBind(null));
         MainActivity main = MainScreen.open();
         MainScreen.tapCard(main, 4);
         assertTrue(MainScreen.shows(main, "Stajnie"));
@@ -32,7 +40,8 @@ public class NestedControllerTest extends AppTest {
         pager.setCurrentItem(1);
         idleUntil(() -> main.findViewById(R.id.mp3_play_btn) != null);
         main.findViewById(R.id.mp3_play_btn).performClick();
-        assertEquals("Przewodnik audio", ItemRepository.getInstance().getCurrentItem().getTitle());
+        TextView panel = main.findViewById(R.id.audio_title);
+        assertTrue(idleUntil(() -> panel.isShown() && "Przewodnik audio".equals(panel.getText().toString())));
     }
 
     @Test
