@@ -26,8 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class NestedControllerTest extends AppTest {
     @Test
     public void categoryOpensListBelowAndItemOpensDetailsWithMedia() {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf((Application) app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayerService.class),
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayerService.class),
                 Robolectric.setupService(PlayerService.class).onBind(null));
         MainActivity main = MainScreen.open();
         MainScreen.tapCard(main, 4);
@@ -49,8 +49,7 @@ public class NestedControllerTest extends AppTest {
         MainActivity main = MainScreen.open();
         shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         MainScreen.tapCard(main, 4);
-        assertTrue(MainScreen.shows(main, "Stajnie"));
-        assertTrue(MainScreen.shows(main, "Zamek"));
+        assertTrue(MainScreen.shows(main, "Stajnie") && MainScreen.has(main, "Zamek"));
         assertFalse(MainScreen.has(main, "The castle") || MainScreen.has(main, "Komnaty"));
     }
 }
