@@ -1,0 +1,55 @@
+package mobi.telvonia.pszczew.controllers.nested.list;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import mobi.telvonia.pszczew.AppTest;
+import mobi.telvonia.pszczew.MainScreen;
+import mobi.telvonia.pszczew.R;
+import mobi.telvonia.pszczew.activities.main.MainActivity;
+import mobi.telvonia.pszczew.services.PlayerService;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@Config(qualifiers = "h1200dp")
+public class NestedControllerTest extends AppTest {
+    @Test
+    public void categoryOpensListBelowAndItemOpensDetailsWithMedia() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayerService.class),
+                Robolectric.setupService(PlayerService.class).onBind(null));
+        MainActivity main = MainScreen.open();
+        MainScreen.tapCard(main, 4);
+        assertTrue(MainScreen.shows(main, "Stajnie"));
+        MainScreen.click(main, "Zamek");
+        MainScreen.click(main, "Sala Lustrzana");
+        assertTrue(MainScreen.shows(main, "Najpiękniejsza sala zamku z lustrami z XVIII wieku."));
+        ViewPager pager = main.findViewById(R.id.details_media);
+        assertEquals(3, pager.getAdapter().getCount());
+        pager.setCurrentItem(1);
+        idleUntil(() -> main.findViewById(R.id.mp3_play_btn) != null);
+        main.findViewById(R.id.mp3_play_btn).performClick();
+        TextView panel = main.findViewById(R.id.audio_title);
+        assertTrue(idleUntil(() -> panel.isShown() && "Przewodnik audio".equals(panel.getText().toString())));
+    }
+
+    @Test
+    public void offlineListShowsStoredEntriesOfCategoryInLanguage() {
+        MainActivity main = MainScreen.open();
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        MainScreen.tapCard(main, 4);
+        assertTrue(MainScreen.shows(main, "Stajnie") && MainScreen.has(main, "Zamek"));
+        assertFalse(MainScreen.has(main, "The castle") || MainScreen.has(main, "Komnaty"));
+    }
+}

@@ -1,0 +1,28 @@
+package mobi.telvonia.pszczew.controllers.search;
+
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+
+import mobi.telvonia.pszczew.AppTest;
+import mobi.telvonia.pszczew.MainScreen;
+import mobi.telvonia.pszczew.R;
+import mobi.telvonia.pszczew.activities.main.MainActivity;
+
+import static org.junit.Assert.*;
+
+public class SearchControllerTest extends AppTest {
+    @Test
+    public void phraseOfFourCharactersListsResultsAndThreeListNone() {
+        MainActivity main = MainScreen.open();
+        main.findViewById(R.id.main_menu_search).performClick();
+        EditText phrase = main.findViewById(R.id.layout_search_edit_text);
+        RecyclerView results = main.findViewById(R.id.layout_search_recycler_view);
+        phrase.setText("lustr");
+        assertTrue(MainScreen.shows(main, "Sala Lustrzana") && MainScreen.has(main, "Parter, skrzydło wschodnie"));
+        phrase.setText("Sal");
+        assertFalse(idleUntil(() -> results.getAdapter().getItemCount() > 0));
+    }
+}
