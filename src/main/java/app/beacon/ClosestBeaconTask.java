@@ -28,11 +28,11 @@ class ClosestBeaconTask implements Runnable {
 
         // Sorts a copy, so the shared concurrent map is never reordered or locked.
         List<Beacon> beaconList = new ArrayList<>(scanner.beacons.values());
-        // Ascending by distance. Pairs with a missing distance are not ordered by value, which is
-        // why the loop below searches for the first beacon that has one.
+        // Ascending by distance; beacons with a missing distance go last, and the loop below
+        // searches for the first beacon that has one.
         Collections.sort(beaconList, (beacon, t1) -> {
             if (t1.getDistance() == null || beacon.getDistance() == null)
-                return 1;
+                return Boolean.compare(beacon.getDistance() == null, t1.getDistance() == null);
             return beacon.getDistance().compareTo(t1.getDistance());
         });
 
