@@ -49,7 +49,7 @@ public class StartActivityTest extends AppTest {
     public void onlineStartStoresDataAndOpensHelpThenMainWithLaunchExtras() {
         Realm.getDefaultInstance().where(Tag.class).findAll().deleteAllFromRealm();
         assertEquals(HELP, screen(chooseLanguage(launch(), 1)));
-        assertEquals("Pszczew", data().getAppInfo().getName());
+        assertEquals("Przewodnik", data().getAppInfo().getName());
         assertEquals("Events", Realm.getDefaultInstance().where(Tag.class).findFirst().getName());
         assertTrue(FileManager.getInstance().getFile("logo_img", FileManager.FileType.Images).exists());
         data().setShowHelp(false);
