@@ -269,6 +269,8 @@ class AffiliationController : MvpViewStateController<AffiliationView, Affiliatio
         // The raw input, which may be empty, is passed on unchecked. The presenter reports the
         // result through showMessage or showPromo.
         btn.setOnClickListener(SubmitClickListener(this))
+        // The discover button reveals the received code with its barcode.
+        discover.setOnClickListener { activity!!.runOnUiThread(ShowResultRunnable(this, presenter.item.code)) }
     }
 
     override fun setTitle(text: String) {
