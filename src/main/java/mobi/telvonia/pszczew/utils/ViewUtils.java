@@ -109,9 +109,10 @@ public class ViewUtils {
         }
     }
 
-    /** The stored SVG file of the module's icon (see prepareStorage). */
+    /** The stored SVG file of the module's icon (see prepareStorage); null while it is not stored. */
     public static File getIcon(ModuleItem item) {
-        return FileManager.getInstance().getFile(item.getIcon(), FileManager.FileType.Icons);
+        File icon = FileManager.getInstance().getFile(item.getIcon(), FileManager.FileType.Icons);
+        return icon.exists() ? icon : null;
     }
 
     public static String getDescription(ModuleItem item) {
