@@ -11,7 +11,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
-import mobi.telvonia.pszczew.start_section.StartActivity;
 import stubserver.ApiServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -58,16 +57,5 @@ public abstract class AppTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Launches StartActivity and follows the screens it opens until the given one is reached. */
-    public static <T extends Activity> T startAppUntil(Class<T> screen) {
-        Activity[] current = {Robolectric.buildActivity(StartActivity.class).setup().get()};
-        idleUntil(() -> {
-            Activity next = nextActivity(current[0]);
-            if (next != null) current[0] = next;
-            return screen.isInstance(current[0]);
-        });
-        return screen.cast(current[0]);
     }
 }

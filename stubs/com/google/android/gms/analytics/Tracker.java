@@ -3,7 +3,6 @@
 package com.google.android.gms.analytics;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,13 +26,6 @@ public class Tracker {
         hit.putAll(params);
         synchronized (sentHits) {
             sentHits.add(hit);
-        }
-    }
-
-    /** Stand-in only: the hits recorded so far, oldest first. */
-    public List<Map<String, String>> getSentHits() {
-        synchronized (sentHits) {
-            return Collections.unmodifiableList(new ArrayList<>(sentHits));
         }
     }
 }
