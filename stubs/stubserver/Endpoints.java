@@ -359,10 +359,21 @@ final class Endpoints {
         return c == null ? notFound() : ApiServer.Reply.ok(campaignFor(c, user(r)));
     }
 
-    /** Adds the stamp the request names by id (a scanned "stamp_ID"). */
+    /**
+     * Adds the stamp the request names by id (a scanned "stamp_ID"), of a campaign or one of the
+     * "loose_stamps" that belong to none; an id that is not a number is a bad request (400).
+     */
     synchronized ApiServer.Reply addStamp(ApiServer.Request r) {
         Integer id = id(r.body, "stamp_id", "id_stamp", "stamp", "id");
-        JsonObject[] found = id == null ? null : stamp(content.list("campaigns"), s -> intOf(s, "id", -1) == id);
+        if (id == null) {
+            return new ApiServer.Reply(400, result(400, "Nieprawidłowy identyfikator pieczątki"));
+        }
+        JsonObject[] found = stamp(content.list("campaigns"), s -> intOf(s, "id", -1) == id);
+        for (JsonObject s : objects(content.list("loose_stamps"))) {
+            if (found == null && intOf(s, "id", -1) == id) {
+                found = new JsonObject[]{null, s};
+            }
+        }
         return addStamp(r, found);
     }
 
@@ -401,9 +412,11 @@ final class Endpoints {
         }
         status.addProperty("error", "false");
         status.addProperty("message", "Dodano pieczątkę");
-        JsonObject campaign = campaignFor(found[0], user(r));
-        out.add("campaign", campaign.deepCopy());
-        out.add("stamps", campaign.get("stamps"));
+        if (found[0] != null) {
+            JsonObject campaign = campaignFor(found[0], user(r));
+            out.add("campaign", campaign.deepCopy());
+            out.add("stamps", campaign.get("stamps"));
+        }
         return ApiServer.Reply.ok(out);
     }
 

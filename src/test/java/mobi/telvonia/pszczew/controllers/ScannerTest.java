@@ -17,6 +17,7 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
+import mobi.telvonia.pszczew.controllers.dashboard.menu.DashboardController;
 import mobi.telvonia.pszczew.controllers.nested.details.ItemController;
 import mobi.telvonia.pszczew.controllers.nested.list.NestedController;
 import mobi.telvonia.pszczew.controllers.stamps.list.StampsListController;
@@ -71,5 +72,25 @@ public class ScannerTest extends ModuleTest {
         scan("stamp_999");
         assertTrue(toasted("Nieznana pieczątka"));
         assertTrue(top() instanceof ScannerController);
+    }
+
+    @Test
+    public void badCategoryIdToastsAndPrefixesCountAnywhereInTheText() throws Exception {
+        scan("category_x");
+        openModule(1);
+        assertTrue(toasted("Nieprawidłowy kod QR"));
+        scan("https://example.com/qr/category_2");
+        assertTrue(opened(NestedController.class));
+    }
+
+    /** StampAddCallback: a reply without status toasts and scanning goes on; one without stamps closes the scanner. */
+    @Test
+    public void stampRepliesWithoutStatusOrStamps() throws Exception {
+        scan("stamp_abc");
+        openModule(1);
+        assertTrue(toasted("Zły kod QR pieczątki"));
+        scan("stamp_50");
+        assertTrue(toasted("Dodane pieczątkę"));
+        assertTrue(opened(DashboardController.class));
     }
 }
