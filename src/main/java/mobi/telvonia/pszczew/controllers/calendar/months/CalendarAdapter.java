@@ -27,10 +27,10 @@ class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.RowHolder> {
         this.controller = controller;
     }
 
-    void setMonths(List<CalendarMonth> months, String[] monthNames) {
+    void setMonths(List<CalendarMonth> months) {
         rows.clear();
         for (CalendarMonth month : months) {
-            rows.add(monthNames[month.getMonth() - 1] + " " + month.getYear());
+            rows.add(month.getMonth());
             if (month.getEvents() != null) {
                 rows.addAll(month.getEvents());
             }

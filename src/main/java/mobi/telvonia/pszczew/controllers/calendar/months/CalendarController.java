@@ -56,7 +56,7 @@ public class CalendarController extends Controller {
                     onFailure(call, null);
                     return;
                 }
-                adapter.setMonths(response.body(), view.getResources().getStringArray(R.array.modules_month_names));
+                adapter.setMonths(response.body());
             }
 
             @Override

@@ -5,25 +5,19 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * One month of the calendar (calendar/list): its number (1-12), its year and its events.
+ * One month of the calendar (calendar/list): its name with the year ("grudzień 2026") and its
+ * events.
  */
 public class CalendarMonth {
 
     @SerializedName("month")
-    private int month;
-
-    @SerializedName("year")
-    private int year;
+    private String month;
 
     @SerializedName("events")
     private List<CalendarEvent> events;
 
-    public int getMonth() {
+    public String getMonth() {
         return month;
-    }
-
-    public int getYear() {
-        return year;
     }
 
     public List<CalendarEvent> getEvents() {

@@ -1,0 +1,149 @@
+package mobi.telvonia.pszczew.controllers;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bluelinelabs.conductor.Router;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import mobi.telvonia.pszczew.AppTest;
+import mobi.telvonia.pszczew.R;
+import mobi.telvonia.pszczew.activities.main.MainActivity;
+import mobi.telvonia.pszczew.application.ThisApplication;
+import mobi.telvonia.pszczew.controllers.dashboard.menu.DashboardController;
+import mobi.telvonia.pszczew.start_section.StartActivity;
+
+import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
+import static android.Manifest.permission.ACCESS_FINE_LOCATION;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ModulesTest extends AppTest {
+    /** Starts the app in Polish up to MainActivity and taps the dashboard card of the module type. */
+    public static MainActivity open(int type) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION);
+        ThisApplication.getAppData().setShowHelp(false);
+        Activity[] cur = {Robolectric.buildActivity(StartActivity.class).setup().get()};
+        idleUntil(() -> {
+            Activity next = nextActivity(cur[0]);
+            if (next != null) cur[0] = next;
+            View pl = find(cur[0].getWindow().getDecorView(), "Polski");
+            if (pl != null) pl.performClick();
+            return cur[0] instanceof MainActivity;
+        });
+        MainActivity a = (MainActivity) cur[0];
+        Router r = a.getRouter();
+        ((DashboardController) r.getBackstack().get(0).controller()).createClickListener(type).onClick(null);
+        return a;
+    }
+
+    public static View find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** Waits until a shown text contains the given one. */
+    public static View see(Activity a, String text) {
+        View[] f = {null};
+        View root = a.getWindow().getDecorView();
+        idleUntil(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            return (f[0] = find(root, text)) != null;
+        });
+        assertNotNull("not shown: " + text, f[0]);
+        return f[0];
+    }
+
+    /** Taps the view that shows the text (or its clickable parent). */
+    public static void tap(Activity a, String text) {
+        View v = see(a, text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    @Test
+    public void calendarListsMonthsAndOpensEventDetails() {
+        MainActivity a = open(5);
+        see(a, "grudzień 2026");
+        tap(a, "Koncert kolęd");
+        see(a, "Koncert kolęd – wstęp wolny.");
+    }
+
+    @Test
+    public void mapShowsAppLocationTitledWithAppName() {
+        MainActivity a = open(7);
+        see(a, "Pszczew");
+        LatLng[] at = {null};
+        ((MapView) a.findViewById(R.id.map_view)).getMapAsync(m -> at[0] = m.getCameraPosition().target);
+        idleUntil(() -> at[0] != null);
+        assertEquals(52.4701, at[0].latitude, 1e-6);
+    }
+
+    @Test
+    public void planShowsImagesForFileTypeAndMapsForMapType() {
+        see(open(3), "Parter");
+        server.setAppInfo("planModuleType", "map");
+        see(open(3), "Mapa parku");
+        server.setAppInfo("planModuleType", "file");
+    }
+
+    @Test
+    public void facebookWithoutAppShowsPageInSocialController() {
+        MainActivity a = open(8);
+        idleUntil(() -> a.findViewById(R.id.social_web_view) != null);
+        WebView web = a.findViewById(R.id.social_web_view);
+        assertEquals("https://www.facebook.com/example.page", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void notificationsListed() {
+        MainActivity a = open(12);
+        see(a, "Zmiana godzin");
+        see(a, "Nowy quiz");
+    }
+
+    @Test
+    public void plannerListsNearestFirstAndOpensItem() {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(52.4690);
+        here.setLongitude(15.7790);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        MainActivity a = open(14);
+        RecyclerView list = a.findViewById(R.id.module_list_recycler_view);
+        see(a, "Oranżeria");
+        assertTrue(find(list.getChildAt(0), "Oranżeria") != null);
+        assertTrue(find(list.getChildAt(2), "Sala Lustrzana") != null);
+        tap(a, "Oranżeria");
+        see(a, "Szklarnia z drzewkami cytrusowymi.");
+    }
+
+    @Test
+    public void routesListOpensRouteWithItsPoints() {
+        MainActivity a = open(15);
+        tap(a, "Trasa zamkowa");
+        see(a, "2. Biblioteka");
+    }
+}

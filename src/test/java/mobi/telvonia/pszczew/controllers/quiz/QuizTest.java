@@ -1,0 +1,26 @@
+package mobi.telvonia.pszczew.controllers.quiz;
+
+import org.junit.Test;
+
+import mobi.telvonia.pszczew.AppTest;
+import mobi.telvonia.pszczew.activities.main.MainActivity;
+
+import static mobi.telvonia.pszczew.controllers.ModulesTest.open;
+import static mobi.telvonia.pszczew.controllers.ModulesTest.see;
+import static mobi.telvonia.pszczew.controllers.ModulesTest.tap;
+
+public class QuizTest extends AppTest {
+    @Test
+    public void quizFromCardToScore() {
+        MainActivity a = open(9);
+        tap(a, "Historia zamku");
+        tap(a, "Rozpocznij quiz");
+        see(a, "1/2");
+        tap(a, "XVIII");
+        tap(a, "Dalej");
+        see(a, "2/2");
+        tap(a, "100");
+        tap(a, "Zakończ quiz");
+        see(a, "Poprawne odpowiedzi: 1 z 2");
+    }
+}
