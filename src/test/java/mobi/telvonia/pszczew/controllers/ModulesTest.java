@@ -79,9 +79,13 @@ public class ModulesTest extends AppTest {
 
     /** Taps the view that shows the text (or its clickable parent). */
     public static void tap(Activity a, String text) {
-        View v = see(a, text);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
+        View[] c = {null};
+        idleUntil(() -> {
+            View v = see(a, text);
+            while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            return (c[0] = v) != null;
+        });
+        c[0].performClick();
     }
 
     @Test

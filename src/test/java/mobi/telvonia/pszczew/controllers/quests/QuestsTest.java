@@ -23,6 +23,7 @@ import static mobi.telvonia.pszczew.controllers.ModulesTest.open;
 import static mobi.telvonia.pszczew.controllers.ModulesTest.see;
 import static mobi.telvonia.pszczew.controllers.ModulesTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,5 +73,28 @@ public class QuestsTest extends AppTest {
         tap(a, "Sprawdź");
         see(a, "Z - A - M");
         assertTrue(a.findViewById(R.id.fab_share).isShown());
+    }
+
+    @Test
+    public void arrivalByRadiusThenProgressCountedRestoredAndReset() {
+        MainActivity a = open(17);
+        tap(a, "Tajemnica zamku");
+        tap(a, "Rozpocznij");
+        see(a, "_ - _ - _");
+        walkTo(52.47064, 15.7802);
+        see(a, "_ - _ - _");
+        walkTo(52.4705, 15.7802);
+        see(a, "Z - _ - _");
+        a.onBackPressed();
+        a.onBackPressed();
+        see(a, "1/3");
+        tap(a, "Tajemnica zamku");
+        tap(a, "Rozpocznij");
+        see(a, "Z - _ - _");
+        a.onBackPressed();
+        tap(a, "Resetuj");
+        a.onBackPressed();
+        see(a, "Tajemnica zamku");
+        assertNull(ModulesTest.find(a.getWindow().getDecorView(), "1/3"));
     }
 }

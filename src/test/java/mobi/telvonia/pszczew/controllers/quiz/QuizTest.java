@@ -1,6 +1,14 @@
 package mobi.telvonia.pszczew.controllers.quiz;
 
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import mobi.telvonia.pszczew.AppTest;
 import mobi.telvonia.pszczew.activities.main.MainActivity;
@@ -22,5 +30,16 @@ public class QuizTest extends AppTest {
         tap(a, "100");
         tap(a, "Zakończ quiz");
         see(a, "Poprawne odpowiedzi: 1 z 2");
+    }
+
+    @Test
+    public void timeUpShowsDialogThatScoresUnansweredAsWrong() {
+        MainActivity a = open(9);
+        tap(a, "Historia zamku");
+        tap(a, "Rozpocznij quiz");
+        see(a, "1/2");
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        see(a, "Poprawne odpowiedzi: 0 z 2");
     }
 }
