@@ -1,16 +1,14 @@
 package mobi.telvonia.pszczew.controllers;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import com.bluelinelabs.conductor.Router;
-
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +18,9 @@ import com.google.android.gms.maps.model.LatLng;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import mobi.telvonia.pszczew.AppTest;
 import mobi.telvonia.pszczew.R;
@@ -28,30 +29,37 @@ import mobi.telvonia.pszczew.application.ThisApplication;
 import mobi.telvonia.pszczew.controllers.dashboard.menu.DashboardController;
 import mobi.telvonia.pszczew.start_section.StartActivity;
 
-import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
-import static android.Manifest.permission.ACCESS_FINE_LOCATION;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static android.Manifest.permission.*;
+import static android.view.View.MeasureSpec.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ModulesTest extends AppTest {
-    /** Starts the app in Polish up to MainActivity and taps the dashboard card of the module type. */
+    /** Starts the app (Polish) up to MainActivity and taps the dashboard card of the module type. */
     public static MainActivity open(int type) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION);
         ThisApplication.getAppData().setShowHelp(false);
-        Activity[] cur = {Robolectric.buildActivity(StartActivity.class).setup().get()};
+        Activity[] a = {Robolectric.buildActivity(StartActivity.class).setup().get()};
         idleUntil(() -> {
-            Activity next = nextActivity(cur[0]);
-            if (next != null) cur[0] = next;
-            View pl = find(cur[0].getWindow().getDecorView(), "Polski");
+            Activity next = nextActivity(a[0]);
+            if (next != null) a[0] = next;
+            View pl = find(a[0].getWindow().getDecorView(), "Polski");
             if (pl != null) pl.performClick();
-            return cur[0] instanceof MainActivity;
+            return a[0] instanceof MainActivity;
         });
-        MainActivity a = (MainActivity) cur[0];
-        Router r = a.getRouter();
-        ((DashboardController) r.getBackstack().get(0).controller()).createClickListener(type).onClick(null);
-        return a;
+        MainActivity main = (MainActivity) a[0];
+        ((DashboardController) main.getRouter().getBackstack().get(0).controller()).createClickListener(type).onClick(null);
+        return main;
+    }
+
+    /** The device reports this location (a few seconds after the last one). */
+    public static void walkTo(double lat, double lng) {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lng);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(l);
     }
 
     public static View find(View v, String text) {
@@ -64,12 +72,12 @@ public class ModulesTest extends AppTest {
         return null;
     }
 
-    /** Waits until a shown text contains the given one. */
+    /** Waits until the text is shown. */
     public static View see(Activity a, String text) {
         View[] f = {null};
         View root = a.getWindow().getDecorView();
         idleUntil(() -> {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(1920, EXACTLY));
             root.layout(0, 0, 1080, 1920);
             return (f[0] = find(root, text)) != null;
         });
@@ -77,7 +85,7 @@ public class ModulesTest extends AppTest {
         return f[0];
     }
 
-    /** Taps the view that shows the text (or its clickable parent). */
+    /** Taps the text's view (or its clickable parent) once it reacts. */
     public static void tap(Activity a, String text) {
         View[] c = {null};
         idleUntil(() -> {
@@ -89,7 +97,7 @@ public class ModulesTest extends AppTest {
     }
 
     @Test
-    public void calendarListsMonthsAndOpensEventDetails() {
+    public void calendarMonthsAndEventDetails() {
         MainActivity a = open(5);
         see(a, "grudzień 2026");
         tap(a, "Koncert kolęd");
@@ -97,7 +105,7 @@ public class ModulesTest extends AppTest {
     }
 
     @Test
-    public void mapShowsAppLocationTitledWithAppName() {
+    public void mapAtAppLocationTitledWithAppName() {
         MainActivity a = open(7);
         see(a, "Pszczew");
         LatLng[] at = {null};
@@ -107,7 +115,7 @@ public class ModulesTest extends AppTest {
     }
 
     @Test
-    public void planShowsImagesForFileTypeAndMapsForMapType() {
+    public void planImagesForFileTypeMapsForMapType() {
         see(open(3), "Parter");
         server.setAppInfo("planModuleType", "map");
         see(open(3), "Mapa parku");
@@ -115,11 +123,10 @@ public class ModulesTest extends AppTest {
     }
 
     @Test
-    public void facebookWithoutAppShowsPageInSocialController() {
+    public void facebookPageWithoutTheApp() {
         MainActivity a = open(8);
         idleUntil(() -> a.findViewById(R.id.social_web_view) != null);
-        WebView web = a.findViewById(R.id.social_web_view);
-        assertEquals("https://www.facebook.com/example.page", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://www.facebook.com/example.page", shadowOf((WebView) a.findViewById(R.id.social_web_view)).getLastLoadedUrl());
     }
 
     @Test
@@ -130,22 +137,19 @@ public class ModulesTest extends AppTest {
     }
 
     @Test
-    public void plannerListsNearestFirstAndOpensItem() {
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(52.4690);
-        here.setLongitude(15.7790);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+    public void plannerNearestFirstOpensItem() {
+        walkTo(52.4690, 15.7790);
         MainActivity a = open(14);
-        RecyclerView list = a.findViewById(R.id.module_list_recycler_view);
         see(a, "Oranżeria");
-        assertTrue(find(list.getChildAt(0), "Oranżeria") != null);
-        assertTrue(find(list.getChildAt(2), "Sala Lustrzana") != null);
+        RecyclerView list = a.findViewById(R.id.module_list_recycler_view);
+        assertNotNull(find(list.getChildAt(0), "Oranżeria"));
+        assertNotNull(find(list.getChildAt(2), "Sala Lustrzana"));
         tap(a, "Oranżeria");
         see(a, "Szklarnia z drzewkami cytrusowymi.");
     }
 
     @Test
-    public void routesListOpensRouteWithItsPoints() {
+    public void routesListOpensRoutePoints() {
         MainActivity a = open(15);
         tap(a, "Trasa zamkowa");
         see(a, "2. Biblioteka");

@@ -1,40 +1,24 @@
 package mobi.telvonia.pszczew.controllers.quests;
 
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.SystemClock;
 import android.view.View;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.TimeUnit;
 
 import mobi.telvonia.pszczew.AppTest;
 import mobi.telvonia.pszczew.R;
 import mobi.telvonia.pszczew.activities.main.MainActivity;
-import mobi.telvonia.pszczew.controllers.ModulesTest;
 
-import static mobi.telvonia.pszczew.controllers.ModulesTest.open;
-import static mobi.telvonia.pszczew.controllers.ModulesTest.see;
-import static mobi.telvonia.pszczew.controllers.ModulesTest.tap;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static mobi.telvonia.pszczew.controllers.ModulesTest.*;
+import static org.junit.Assert.*;
 
 public class QuestsTest extends AppTest {
-    static void walkTo(double lat, double lng) {
-        Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLatitude(lat);
-        l.setLongitude(lng);
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(l);
+    static MainActivity play() {
+        MainActivity a = open(17);
+        tap(a, "Tajemnica zamku");
+        tap(a, "Rozpocznij");
+        return a;
     }
 
     static void check(MainActivity a, String answer) {
@@ -42,21 +26,19 @@ public class QuestsTest extends AppTest {
     }
 
     @Test
-    public void questDetailsShowLiveDistanceAndReset() {
+    public void detailsShowLiveDistanceAndReset() {
         MainActivity a = open(17);
         tap(a, "Tajemnica zamku");
         see(a, "Odszukaj trzy litery hasła.");
         walkTo(52.4881, 15.7802);
         see(a, "2.00 KM");
         tap(a, "Resetuj");
-        assertTrue(ModulesTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Quest został zresetowany") != null);
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Quest został zresetowany"));
     }
 
     @Test
-    public void playWalksToPointsAnswersQuestionsAndEnds() {
-        MainActivity a = open(17);
-        tap(a, "Tajemnica zamku");
-        tap(a, "Rozpocznij");
+    public void playWalksToPointsAnswersAndEnds() {
+        MainActivity a = play();
         see(a, "_ - _ - _");
         walkTo(52.4701, 15.7802);
         see(a, "Z - _ - _");
@@ -76,14 +58,12 @@ public class QuestsTest extends AppTest {
     }
 
     @Test
-    public void arrivalByRadiusThenProgressCountedRestoredAndReset() {
-        MainActivity a = open(17);
-        tap(a, "Tajemnica zamku");
-        tap(a, "Rozpocznij");
+    public void arrivalByRadiusProgressCountedRestoredAndReset() {
+        MainActivity a = play();
         see(a, "_ - _ - _");
-        walkTo(52.47064, 15.7802);
+        walkTo(52.47064, 15.7802); // 60 m from the first point: its radius 30 + 20 not reached
         see(a, "_ - _ - _");
-        walkTo(52.4705, 15.7802);
+        walkTo(52.4705, 15.7802); // 44 m
         see(a, "Z - _ - _");
         a.onBackPressed();
         a.onBackPressed();
@@ -95,6 +75,6 @@ public class QuestsTest extends AppTest {
         tap(a, "Resetuj");
         a.onBackPressed();
         see(a, "Tajemnica zamku");
-        assertNull(ModulesTest.find(a.getWindow().getDecorView(), "1/3"));
+        assertNull(find(a.getWindow().getDecorView(), "1/3"));
     }
 }

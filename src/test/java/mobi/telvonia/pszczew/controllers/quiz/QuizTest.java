@@ -1,7 +1,5 @@
 package mobi.telvonia.pszczew.controllers.quiz;
 
-import android.content.DialogInterface;
-
 import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
@@ -13,17 +11,21 @@ import java.util.concurrent.TimeUnit;
 import mobi.telvonia.pszczew.AppTest;
 import mobi.telvonia.pszczew.activities.main.MainActivity;
 
-import static mobi.telvonia.pszczew.controllers.ModulesTest.open;
-import static mobi.telvonia.pszczew.controllers.ModulesTest.see;
-import static mobi.telvonia.pszczew.controllers.ModulesTest.tap;
+import static android.content.DialogInterface.BUTTON_POSITIVE;
+import static mobi.telvonia.pszczew.controllers.ModulesTest.*;
 
 public class QuizTest extends AppTest {
-    @Test
-    public void quizFromCardToScore() {
+    static MainActivity startQuiz() {
         MainActivity a = open(9);
         tap(a, "Historia zamku");
         tap(a, "Rozpocznij quiz");
         see(a, "1/2");
+        return a;
+    }
+
+    @Test
+    public void quizFromCardToScore() {
+        MainActivity a = startQuiz();
         tap(a, "XVIII");
         tap(a, "Dalej");
         see(a, "2/2");
@@ -33,13 +35,10 @@ public class QuizTest extends AppTest {
     }
 
     @Test
-    public void timeUpShowsDialogThatScoresUnansweredAsWrong() {
-        MainActivity a = open(9);
-        tap(a, "Historia zamku");
-        tap(a, "Rozpocznij quiz");
-        see(a, "1/2");
+    public void timeUpDialogScoresUnansweredAsWrong() {
+        MainActivity a = startQuiz();
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(BUTTON_POSITIVE).performClick();
         see(a, "Poprawne odpowiedzi: 0 z 2");
     }
 }
