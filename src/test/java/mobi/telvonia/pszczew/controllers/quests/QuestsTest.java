@@ -1,5 +1,6 @@
 package mobi.telvonia.pszczew.controllers.quests;
 
+import android.content.Intent;
 import android.view.View;
 
 import org.junit.Test;
@@ -12,6 +13,7 @@ import mobi.telvonia.pszczew.activities.main.MainActivity;
 
 import static mobi.telvonia.pszczew.controllers.ModulesTest.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 public class QuestsTest extends AppTest {
     static MainActivity play() {
@@ -55,6 +57,9 @@ public class QuestsTest extends AppTest {
         tap(a, "Sprawdź");
         see(a, "Z - A - M");
         assertTrue(a.findViewById(R.id.fab_share).isShown());
+        a.findViewById(R.id.fab_share).performClick();
+        Intent share = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Tajemnica zamku"));
     }
 
     @Test
