@@ -19,6 +19,7 @@ public class QuestsTest extends AppTest {
     static MainActivity play() {
         MainActivity a = open(17);
         tap(a, "Tajemnica zamku");
+        tap(a, "Resetuj");
         tap(a, "Rozpocznij");
         return a;
     }
