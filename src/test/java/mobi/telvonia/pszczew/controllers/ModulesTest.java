@@ -1,0 +1,157 @@
+package mobi.telvonia.pszczew.controllers;
+
+import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import mobi.telvonia.pszczew.AppTest;
+import mobi.telvonia.pszczew.R;
+import mobi.telvonia.pszczew.activities.main.MainActivity;
+import mobi.telvonia.pszczew.application.ThisApplication;
+import mobi.telvonia.pszczew.controllers.dashboard.menu.DashboardController;
+import mobi.telvonia.pszczew.start_section.StartActivity;
+
+import static android.Manifest.permission.*;
+import static android.view.View.MeasureSpec.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ModulesTest extends AppTest {
+    /** Starts the app (Polish) up to MainActivity and taps the dashboard card of the module type. */
+    public static MainActivity open(int type) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION);
+        ThisApplication.getAppData().setShowHelp(false);
+        Activity[] a = {Robolectric.buildActivity(StartActivity.class).setup().get()};
+        idleUntil(() -> {
+            Activity next = nextActivity(a[0]);
+            if (next != null) a[0] = next;
+            View pl = find(a[0].getWindow().getDecorView(), "Polski");
+            if (pl != null) pl.performClick();
+            return a[0] instanceof MainActivity;
+        });
+        MainActivity main = (MainActivity) a[0];
+        ((DashboardController) main.getRouter().getBackstack().get(0).controller()).createClickListener(type).onClick(null);
+        return main;
+    }
+
+    /** The device reports this location (a few seconds after the last one). */
+    public static void walkTo(double lat, double lng) {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lng);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(l);
+    }
+
+    public static View find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** Waits until the text is shown. */
+    public static View see(Activity a, String text) {
+        View[] f = {null};
+        View root = a.getWindow().getDecorView();
+        idleUntil(() -> {
+            root.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(1920, EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            return (f[0] = find(root, text)) != null;
+        });
+        assertNotNull("not shown: " + text, f[0]);
+        return f[0];
+    }
+
+    /** Taps the text's view (or its clickable parent) once it reacts. */
+    public static void tap(Activity a, String text) {
+        View[] c = {null};
+        idleUntil(() -> {
+            View v = see(a, text);
+            while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            return (c[0] = v) != null;
+        });
+        c[0].performClick();
+    }
+
+    @Test
+    public void calendarMonthsAndEventDetails() {
+        MainActivity a = open(5);
+        see(a, "grudzień 2026");
+        tap(a, "Koncert kolęd");
+        see(a, "Koncert kolęd – wstęp wolny.");
+    }
+
+    @Test
+    public void mapAtAppLocationTitledWithAppName() {
+        MainActivity a = open(7);
+        see(a, "Pszczew");
+        LatLng[] at = {null};
+        ((MapView) a.findViewById(R.id.map_view)).getMapAsync(m -> at[0] = m.getCameraPosition().target);
+        idleUntil(() -> at[0] != null);
+        assertEquals(52.4701, at[0].latitude, 1e-6);
+    }
+
+    @Test
+    public void planImagesForFileTypeMapsForMapType() {
+        see(open(3), "Parter");
+        server.setAppInfo("planModuleType", "map");
+        see(open(3), "Mapa parku");
+        server.setAppInfo("planModuleType", "file");
+    }
+
+    @Test
+    public void facebookPageWithoutTheApp() {
+        MainActivity a = open(8);
+        idleUntil(() -> a.findViewById(R.id.social_web_view) != null);
+        assertEquals("https://www.facebook.com/example.page", shadowOf((WebView) a.findViewById(R.id.social_web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void notificationsListed() {
+        MainActivity a = open(12);
+        see(a, "Zmiana godzin");
+        see(a, "Nowy quiz");
+    }
+
+    @Test
+    public void plannerNearestFirstOpensItem() {
+        walkTo(52.4690, 15.7790);
+        MainActivity a = open(14);
+        see(a, "Oranżeria");
+        RecyclerView list = a.findViewById(R.id.module_list_recycler_view);
+        assertNotNull(find(list.getChildAt(0), "Oranżeria"));
+        assertNotNull(find(list.getChildAt(2), "Sala Lustrzana"));
+        tap(a, "Oranżeria");
+        see(a, "Szklarnia z drzewkami cytrusowymi.");
+    }
+
+    @Test
+    public void routesListOpensRoutePoints() {
+        MainActivity a = open(15);
+        tap(a, "Trasa zamkowa");
+        see(a, "2. Biblioteka");
+    }
+}
