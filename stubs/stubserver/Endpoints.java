@@ -231,19 +231,26 @@ final class Endpoints {
 
     /**
      * The events of the language grouped by the month of their date ("yyyy-MM-dd..."): one entry
-     * per month (its number 1-12 and year), in date order, holding its events.
+     * per month, in date order, named in the language ("grudzień 2026"), holding its events.
      */
     synchronized ApiServer.Reply calendarMonths(ApiServer.Request r) {
+        String lang = lang(r);
         Map<String, JsonObject> months = new LinkedHashMap<>();
-        java.util.List<JsonObject> sorted = objects(inLang(content.list("calendar"), lang(r)));
+        java.util.List<JsonObject> sorted = objects(inLang(content.list("calendar"), lang));
         sorted.sort((a, b) -> text(a, "date").compareTo(text(b, "date")));
         for (JsonObject e : sorted) {
-            String key = text(e, "date").substring(0, 7);
+            String key = text(e, "date").length() >= 7 ? text(e, "date").substring(0, 7) : text(e, "date");
             JsonObject month = months.get(key);
             if (month == null) {
                 month = new JsonObject();
-                month.addProperty("month", Integer.parseInt(key.substring(5, 7)));
-                month.addProperty("year", Integer.parseInt(key.substring(0, 4)));
+                String name = key;
+                try {
+                    name = java.time.YearMonth.parse(key).format(
+                            java.time.format.DateTimeFormatter.ofPattern("LLLL yyyy", Locale.forLanguageTag(lang)));
+                } catch (java.time.format.DateTimeParseException ignored) {
+                    // a date that is not yyyy-MM keeps its text
+                }
+                month.addProperty("month", name);
                 month.add("events", new JsonArray());
                 months.put(key, month);
             }

@@ -107,7 +107,7 @@ public class ModulesTest extends AppTest {
     @Test
     public void mapAtAppLocationTitledWithAppName() {
         MainActivity a = open(7);
-        see(a, "Pszczew");
+        see(a, "Przewodnik");
         LatLng[] at = {null};
         ((MapView) a.findViewById(R.id.map_view)).getMapAsync(m -> at[0] = m.getCameraPosition().target);
         idleUntil(() -> at[0] != null);
