@@ -2,7 +2,13 @@ package mobi.telvonia.pszczew.controllers;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.location.Location;
+import android.net.Uri;
 import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.View;
@@ -19,6 +25,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -127,6 +135,44 @@ public class ModulesTest extends AppTest {
         MainActivity a = open(8);
         idleUntil(() -> a.findViewById(R.id.social_web_view) != null);
         assertEquals("https://www.facebook.com/example.page", shadowOf((WebView) a.findViewById(R.id.social_web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void facebookAppWhenRecentElsePageWithLinkOut() {
+        PackageInfo fb = new PackageInfo();
+        fb.packageName = "com.facebook.katana";
+        fb.versionCode = 3002850;
+        fb.applicationInfo = new ApplicationInfo();
+        fb.applicationInfo.packageName = fb.packageName;
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.installPackage(fb);
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = fb.packageName;
+        app.activityInfo.name = "FacewebModal";
+        String page = "https://www.facebook.com/example.page";
+        pm.addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("fb://facewebmodal/f?href=" + page)), app);
+        assertEquals("fb://facewebmodal/f?href=" + page, shadowOf(open(8)).getNextStartedActivity().getDataString());
+
+        fb.versionCode = 3002849;
+        pm.installPackage(fb);
+        MainActivity a = open(8);
+        idleUntil(() -> a.findViewById(R.id.social_media_btn) != null);
+        a.findViewById(R.id.social_media_btn).performClick();
+        assertEquals(page, shadowOf(a).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void failedListCallsToast() {
+        String[] paths = {"", "", "", "plans/images", "", "calendar/list", "news/list", "", "", "", "", "", "notification/list", "", "", "route/list"};
+        for (int type = 0; type < paths.length; type++) {
+            if (paths[type].isEmpty()) continue;
+            server.failNext(paths[type]);
+            ShadowToast.reset();
+            open(type);
+            String error = RuntimeEnvironment.getApplication().getString(type == 6 ? R.string.api_teapot_response : R.string.modules_load_error);
+            assertTrue(paths[type], idleUntil(() -> error.equals(ShadowToast.getTextOfLatestToast())));
+        }
     }
 
     @Test
