@@ -159,6 +159,7 @@ public class ModulesTest extends AppTest {
         MainActivity a = open(8);
         idleUntil(() -> a.findViewById(R.id.social_media_btn) != null);
         a.findViewById(R.id.social_media_btn).performClick();
+        idleUntil(() -> true); // lets the debounced click listeners take clicks again
         assertEquals(page, shadowOf(a).getNextStartedActivity().getDataString());
     }
 
