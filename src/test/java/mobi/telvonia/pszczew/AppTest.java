@@ -3,6 +3,7 @@ package mobi.telvonia.pszczew;
 import android.app.Activity;
 import android.content.Intent;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,12 @@ public abstract class AppTest {
             server = ApiServer.start(0);
             System.setProperty("app.api.baseUrl", server.baseUrl());
         }
+    }
+
+    /** Runs what the test left posted (e.g. the re-enabling of debounced click listeners). */
+    @After
+    public void settle() {
+        ShadowLooper.idleMainLooper();
     }
 
     /** Idles the main looper until the condition holds; false after about ten seconds. */
