@@ -1,3 +1,4 @@
+// Stand-in for the app's REST API server (the backend behind app/network/ApiService): see ApiServer.
 package stubserver;
 
 import java.io.ByteArrayOutputStream;
