@@ -6,7 +6,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import mobi.telvonia.pszczew.AppTest;
-import mobi.telvonia.pszczew.MainScreen;
 import mobi.telvonia.pszczew.R;
 import mobi.telvonia.pszczew.activities.main.MainActivity;
 
@@ -15,14 +14,14 @@ import static org.junit.Assert.*;
 public class ControllerNumbersTest extends AppTest {
     @Test
     public void typedNumberOpensThatItemAndBadOrUnknownEntryIsRefused() {
-        MainActivity main = MainScreen.open();
-        MainScreen.tapCard(main, 2);
+        MainActivity main = open();
+        tapCard(main, 2);
         for (String bad : new String[]{"", "12a"}) {
             enter(main, bad);
             assertEquals(main.getString(R.string.numbers_invalid), ShadowToast.getTextOfLatestToast());
         }
         enter(main, "2");
-        assertTrue(MainScreen.shows(main, "Zbiór ponad dwóch tysięcy starodruków."));
+        see(main, "Zbiór ponad dwóch tysięcy starodruków.");
         main.onBackPressed();
         enter(main, "999");
         assertTrue(idleUntil(() -> main.getString(R.string.api_teapot_response).equals(ShadowToast.getTextOfLatestToast())));

@@ -1,46 +1,30 @@
 package mobi.telvonia.pszczew.controllers;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bluelinelabs.conductor.Controller;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import mobi.telvonia.pszczew.AppTest;
-import mobi.telvonia.pszczew.R;
 import mobi.telvonia.pszczew.activities.main.MainActivity;
-import mobi.telvonia.pszczew.application.ThisApplication;
-import mobi.telvonia.pszczew.start_section.StartActivity;
-import mobi.telvonia.pszczew.start_section.data.model.ModuleItem;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Module tests: the start flow (help seen, first language) to MainActivity, then a dashboard card tap. */
+/** Module tests: AppTest.open(type), then the module's screen and its lists. */
 public abstract class ModuleTest extends AppTest {
     protected MainActivity main;
 
     protected Controller openModule(int type) {
-        ThisApplication.getAppData().setShowHelp(false);
-        Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        ViewGroup languages = start.findViewById(R.id.language_list);
-        idleUntil(() -> languages.getChildCount() > 0);
-        languages.getChildAt(0).performClick();
-        idleUntil(() -> (main = (MainActivity) nextActivity(start)) != null);
-        List<ModuleItem> modules = ThisApplication.getAppData().getAppInfo().getModules();
-        int position = 0;
-        while (modules.get(position).getType() != type) position++;
-        tap(main.findViewById(R.id.layout_main_recycler_view), position);
+        main = open(type);
+        idle(500);
         return top();
     }
 

@@ -1,6 +1,5 @@
 package mobi.telvonia.pszczew.controllers;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -11,10 +10,7 @@ import android.location.Location;
 import android.net.Uri;
 import android.location.LocationManager;
 import android.os.SystemClock;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +18,6 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -33,33 +28,11 @@ import java.util.concurrent.TimeUnit;
 import mobi.telvonia.pszczew.AppTest;
 import mobi.telvonia.pszczew.R;
 import mobi.telvonia.pszczew.activities.main.MainActivity;
-import mobi.telvonia.pszczew.application.ThisApplication;
-import mobi.telvonia.pszczew.controllers.dashboard.menu.DashboardController;
-import mobi.telvonia.pszczew.start_section.StartActivity;
 
-import static android.Manifest.permission.*;
-import static android.view.View.MeasureSpec.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ModulesTest extends AppTest {
-    /** Starts the app (Polish) up to MainActivity and taps the dashboard card of the module type. */
-    public static MainActivity open(int type) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION);
-        ThisApplication.getAppData().setShowHelp(false);
-        Activity[] a = {Robolectric.buildActivity(StartActivity.class).setup().get()};
-        idleUntil(() -> {
-            Activity next = nextActivity(a[0]);
-            if (next != null) a[0] = next;
-            View pl = find(a[0].getWindow().getDecorView(), "Polski");
-            if (pl != null) pl.performClick();
-            return a[0] instanceof MainActivity;
-        });
-        MainActivity main = (MainActivity) a[0];
-        ((DashboardController) main.getRouter().getBackstack().get(0).controller()).createClickListener(type).onClick(null);
-        return main;
-    }
-
     /** The device reports this location (a few seconds after the last one). */
     public static void walkTo(double lat, double lng) {
         Location l = new Location(LocationManager.GPS_PROVIDER);
@@ -68,40 +41,6 @@ public class ModulesTest extends AppTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(l);
-    }
-
-    public static View find(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
-    /** Waits until the text is shown. */
-    public static View see(Activity a, String text) {
-        View[] f = {null};
-        View root = a.getWindow().getDecorView();
-        idleUntil(() -> {
-            root.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(1920, EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            return (f[0] = find(root, text)) != null;
-        });
-        assertNotNull("not shown: " + text, f[0]);
-        return f[0];
-    }
-
-    /** Taps the text's view (or its clickable parent) once it reacts. */
-    public static void tap(Activity a, String text) {
-        View[] c = {null};
-        idleUntil(() -> {
-            View v = see(a, text);
-            while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
-            return (c[0] = v) != null;
-        });
-        c[0].performClick();
     }
 
     @Test

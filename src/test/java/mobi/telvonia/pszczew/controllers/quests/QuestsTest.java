@@ -11,7 +11,7 @@ import mobi.telvonia.pszczew.AppTest;
 import mobi.telvonia.pszczew.R;
 import mobi.telvonia.pszczew.activities.main.MainActivity;
 
-import static mobi.telvonia.pszczew.controllers.ModulesTest.*;
+import static mobi.telvonia.pszczew.controllers.ModulesTest.walkTo;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

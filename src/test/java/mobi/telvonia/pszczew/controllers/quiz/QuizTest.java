@@ -12,7 +12,6 @@ import mobi.telvonia.pszczew.AppTest;
 import mobi.telvonia.pszczew.activities.main.MainActivity;
 
 import static android.content.DialogInterface.BUTTON_POSITIVE;
-import static mobi.telvonia.pszczew.controllers.ModulesTest.*;
 
 public class QuizTest extends AppTest {
     static MainActivity startQuiz() {

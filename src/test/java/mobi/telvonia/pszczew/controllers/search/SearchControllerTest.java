@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 
 import mobi.telvonia.pszczew.AppTest;
-import mobi.telvonia.pszczew.MainScreen;
 import mobi.telvonia.pszczew.R;
 import mobi.telvonia.pszczew.activities.main.MainActivity;
 
@@ -16,12 +15,13 @@ import static org.junit.Assert.*;
 public class SearchControllerTest extends AppTest {
     @Test
     public void phraseOfFourCharactersListsResultsAndThreeListNone() {
-        MainActivity main = MainScreen.open();
+        MainActivity main = open();
         main.findViewById(R.id.main_menu_search).performClick();
         EditText phrase = main.findViewById(R.id.layout_search_edit_text);
         RecyclerView results = main.findViewById(R.id.layout_search_recycler_view);
         phrase.setText("lustr");
-        assertTrue(MainScreen.shows(main, "Sala Lustrzana") && MainScreen.has(main, "Parter, skrzydło wschodnie"));
+        see(main, "Sala Lustrzana");
+        assertTrue(has(main, "Parter, skrzydło wschodnie"));
         phrase.setText("Sal");
         assertFalse(idleUntil(() -> results.getAdapter().getItemCount() > 0));
     }

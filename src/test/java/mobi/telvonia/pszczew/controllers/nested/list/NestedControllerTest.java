@@ -14,7 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import mobi.telvonia.pszczew.AppTest;
-import mobi.telvonia.pszczew.MainScreen;
 import mobi.telvonia.pszczew.R;
 import mobi.telvonia.pszczew.activities.main.MainActivity;
 import mobi.telvonia.pszczew.services.PlayerService;
@@ -29,12 +28,12 @@ public class NestedControllerTest extends AppTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayerService.class),
                 Robolectric.setupService(PlayerService.class).onBind(null));
-        MainActivity main = MainScreen.open();
-        MainScreen.tapCard(main, 4);
-        assertTrue(MainScreen.shows(main, "Stajnie"));
-        MainScreen.click(main, "Zamek");
-        MainScreen.click(main, "Sala Lustrzana");
-        assertTrue(MainScreen.shows(main, "Najpiękniejsza sala zamku z lustrami z XVIII wieku."));
+        MainActivity main = open();
+        tapCard(main, 4);
+        see(main, "Stajnie");
+        tap(main, "Zamek");
+        tap(main, "Sala Lustrzana");
+        see(main, "Najpiękniejsza sala zamku z lustrami z XVIII wieku.");
         ViewPager pager = main.findViewById(R.id.details_media);
         assertEquals(3, pager.getAdapter().getCount());
         pager.setCurrentItem(1);
@@ -46,10 +45,11 @@ public class NestedControllerTest extends AppTest {
 
     @Test
     public void offlineListShowsStoredEntriesOfCategoryInLanguage() {
-        MainActivity main = MainScreen.open();
+        MainActivity main = open();
         shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        MainScreen.tapCard(main, 4);
-        assertTrue(MainScreen.shows(main, "Stajnie") && MainScreen.has(main, "Zamek"));
-        assertFalse(MainScreen.has(main, "The castle") || MainScreen.has(main, "Komnaty"));
+        tapCard(main, 4);
+        see(main, "Stajnie");
+        assertTrue(has(main, "Zamek"));
+        assertFalse(has(main, "The castle") || has(main, "Komnaty"));
     }
 }

@@ -5,7 +5,6 @@ import android.widget.TextView;
 import org.junit.Test;
 
 import mobi.telvonia.pszczew.AppTest;
-import mobi.telvonia.pszczew.MainScreen;
 import mobi.telvonia.pszczew.R;
 import mobi.telvonia.pszczew.activities.main.MainActivity;
 
@@ -14,10 +13,10 @@ import static org.junit.Assert.assertTrue;
 public class NewsControllerTest extends AppTest {
     @Test
     public void newsListOpensTheDetailsOfAnEntry() {
-        MainActivity main = MainScreen.open();
-        MainScreen.tapCard(main, 6);
-        assertTrue(MainScreen.shows(main, "W stajniach otwarto nową wystawę."));
-        MainScreen.click(main, "Nowa wystawa");
+        MainActivity main = open();
+        tapCard(main, 6);
+        see(main, "W stajniach otwarto nową wystawę.");
+        tap(main, "Nowa wystawa");
         assertTrue(idleUntil(() -> main.findViewById(R.id.details_title) != null
                 && "Nowa wystawa".equals(((TextView) main.findViewById(R.id.details_title)).getText().toString())));
     }
