@@ -20,7 +20,6 @@ import app.network.ApiClient;
 import app.network.ApiService;
 
 import mobi.telvonia.pszczew.R;
-import mobi.telvonia.pszczew.application.ThisApplication;
 import mobi.telvonia.pszczew.controllers.stamps.details.model.response.StampResponse;
 import mobi.telvonia.pszczew.controllers.stamps.list.StampsListController;
 import mobi.telvonia.pszczew.qrScanner.CameraSource;
@@ -94,9 +93,7 @@ public class ScannerController extends Controller {
      */
     void addStamp(Activity activity, String id) {
         preview.stop();
-        JsonObject params = new JsonObject();
-        params.addProperty("uuid", ApiUtils.getContainer(activity).uuid);
-        params.addProperty("lang", ThisApplication.getAppData().getLanguageCode());
+        JsonObject params = ApiUtils.createParams(activity);
         params.addProperty("stamp_id", id);
         final StampAddCallback callback = new StampAddCallback(this);
         ApiClient.createService(ApiService.class).addCampaignStamp(params).enqueue(new Callback<StampResponse>() {

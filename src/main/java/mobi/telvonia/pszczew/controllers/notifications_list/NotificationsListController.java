@@ -17,7 +17,6 @@ import app.network.ApiClient;
 import app.network.ApiService;
 
 import mobi.telvonia.pszczew.R;
-import mobi.telvonia.pszczew.application.ThisApplication;
 import mobi.telvonia.pszczew.controllers.notifications_list.model.NotificationList;
 import mobi.telvonia.pszczew.utils.ApiUtils;
 
@@ -40,10 +39,7 @@ public class NotificationsListController extends Controller {
         recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
         recyclerView.setAdapter(adapter);
 
-        JsonObject params = new JsonObject();
-        params.addProperty("token", ApiUtils.getContainer(getActivity()).token);
-        params.addProperty("uuid", ApiUtils.getContainer(getActivity()).uuid);
-        params.addProperty("lang", ThisApplication.getAppData().getLanguageCode());
+        JsonObject params = ApiUtils.createParams(getActivity());
         ApiClient.createService(ApiService.class).getNotificationList(params).enqueue(new Callback<NotificationList>() {
             @Override
             public void onResponse(Call<NotificationList> call, Response<NotificationList> response) {

@@ -18,7 +18,6 @@ import app.network.ApiClient;
 import app.network.ApiService;
 
 import mobi.telvonia.pszczew.R;
-import mobi.telvonia.pszczew.application.ThisApplication;
 import mobi.telvonia.pszczew.controllers.calendar.details.model.CalendarDetails;
 import mobi.telvonia.pszczew.utils.ApiUtils;
 
@@ -51,9 +50,7 @@ public class CalendarDetailsController extends Controller {
         TextView date = view.findViewById(R.id.calendar_details_date);
         TextView description = view.findViewById(R.id.calendar_details_description);
 
-        JsonObject params = new JsonObject();
-        params.addProperty("token", ApiUtils.getContainer(getActivity()).token);
-        params.addProperty("lang", ThisApplication.getAppData().getLanguageCode());
+        JsonObject params = ApiUtils.createParams(getActivity());
         params.addProperty("id", getArgs().getInt(KEY_ID));
         ApiClient.createService(ApiService.class).getCalendarDetails(params).enqueue(new Callback<CalendarDetails>() {
             @Override

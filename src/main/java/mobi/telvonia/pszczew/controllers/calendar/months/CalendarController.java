@@ -19,7 +19,6 @@ import app.network.ApiService;
 import java.util.List;
 
 import mobi.telvonia.pszczew.R;
-import mobi.telvonia.pszczew.application.ThisApplication;
 import mobi.telvonia.pszczew.controllers.calendar.details.CalendarDetailsController;
 import mobi.telvonia.pszczew.controllers.calendar.months.model.CalendarEvent;
 import mobi.telvonia.pszczew.controllers.calendar.months.model.CalendarMonth;
@@ -46,9 +45,7 @@ public class CalendarController extends Controller {
         recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
         recyclerView.setAdapter(adapter);
 
-        JsonObject params = new JsonObject();
-        params.addProperty("token", ApiUtils.getContainer(getActivity()).token);
-        params.addProperty("lang", ThisApplication.getAppData().getLanguageCode());
+        JsonObject params = ApiUtils.createParams(getActivity());
         ApiClient.createService(ApiService.class).getCalendarMonths(params).enqueue(new Callback<List<CalendarMonth>>() {
             @Override
             public void onResponse(Call<List<CalendarMonth>> call, Response<List<CalendarMonth>> response) {

@@ -7,7 +7,6 @@ import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
 import app.network.ApiService;
 
-import mobi.telvonia.pszczew.application.ThisApplication;
 import mobi.telvonia.pszczew.controllers.category_coupons.details.model.CouponModel;
 import mobi.telvonia.pszczew.utils.ApiUtils;
 
@@ -82,9 +81,7 @@ public class CouponDetailsPresenter extends MvpBasePresenter<CouponDetailsView> 
     }
 
     private JsonObject createParams(CouponDetailsView view) {
-        JsonObject params = new JsonObject();
-        params.addProperty("uuid", ApiUtils.getContainer(view.getContext()).uuid);
-        params.addProperty("lang", ThisApplication.getAppData().getLanguageCode());
+        JsonObject params = ApiUtils.createParams(view.getContext());
         params.addProperty("id", couponId);
         return params;
     }

@@ -23,7 +23,6 @@ import app.network.ApiClient;
 import app.network.ApiService;
 
 import mobi.telvonia.pszczew.R;
-import mobi.telvonia.pszczew.application.ThisApplication;
 import mobi.telvonia.pszczew.controllers.category_coupons.details.CouponDetailsController;
 import mobi.telvonia.pszczew.controllers.category_coupons.list.model.Coupon;
 import mobi.telvonia.pszczew.utils.ApiUtils;
@@ -66,9 +65,7 @@ public class CategoriesController extends Controller {
         recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
         recyclerView.setAdapter(adapter);
 
-        JsonObject params = new JsonObject();
-        params.addProperty("uuid", ApiUtils.getContainer(getActivity()).uuid);
-        params.addProperty("lang", ThisApplication.getAppData().getLanguageCode());
+        JsonObject params = ApiUtils.createParams(getActivity());
         params.addProperty("parent_id", getArgs().getInt(KEY_PARENT_ID));
         ApiClient.createService(ApiService.class).getCoupons(params).enqueue(new Callback<List<Coupon>>() {
             @Override

@@ -44,9 +44,7 @@ public class PlanController extends Controller {
         recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
         recyclerView.setAdapter(adapter);
 
-        JsonObject params = new JsonObject();
-        params.addProperty("token", ApiUtils.getContainer(getActivity()).token);
-        params.addProperty("lang", ThisApplication.getAppData().getLanguageCode());
+        JsonObject params = ApiUtils.createParams(getActivity());
         ApiService api = ApiClient.createService(ApiService.class);
 
         String type = ThisApplication.getAppData().getAppInfo().getPlanModuleType();

@@ -10,7 +10,6 @@ import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
 import app.network.ApiService;
 
-import mobi.telvonia.pszczew.application.ThisApplication;
 import mobi.telvonia.pszczew.controllers.nested.list.model.CategoryItem;
 import mobi.telvonia.pszczew.controllers.nested.list.model.ListContent;
 import mobi.telvonia.pszczew.controllers.nested.list.model.MediaItem;
@@ -49,9 +48,7 @@ public class NestedPresenter extends MvpBasePresenter<LayoutNPagerAdapter> {
                 loadOfflineContent();
                 return;
             }
-            JsonObject params = new JsonObject();
-            params.add("token", new Gson().toJsonTree(ApiUtils.getContainer(view.getContext()).token));
-            params.add("lang", new Gson().toJsonTree(ThisApplication.getAppData().getLanguageCode()));
+            JsonObject params = ApiUtils.createParams(view.getContext());
             params.add("id_category", new Gson().toJsonTree(categoryId));
             api.getCategories(params).enqueue(new NestedCallback(this, view));
         });

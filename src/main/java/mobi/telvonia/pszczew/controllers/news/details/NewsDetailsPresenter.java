@@ -5,7 +5,6 @@ import com.google.gson.JsonObject;
 
 import app.network.ApiService;
 
-import mobi.telvonia.pszczew.application.ThisApplication;
 import mobi.telvonia.pszczew.controllers.base.base_details.BaseDetailsCallback;
 import mobi.telvonia.pszczew.controllers.base.base_details.BaseDetailsPresenter;
 import mobi.telvonia.pszczew.controllers.base.base_details.BaseDetailsView;
@@ -24,9 +23,7 @@ public class NewsDetailsPresenter extends BaseDetailsPresenter<BaseDetailsView, 
     @Override
     public void fetchQuest() {
         ifViewAttached(view -> {
-            JsonObject params = new JsonObject();
-            params.add("token", new Gson().toJsonTree(ApiUtils.getContainer(view.getContext()).token));
-            params.add("lang", new Gson().toJsonTree(ThisApplication.getAppData().getLanguageCode()));
+            JsonObject params = ApiUtils.createParams(view.getContext());
             params.add("id_news", new Gson().toJsonTree(getItemId()));
             getService().getNewsDetails(params).enqueue(new BaseDetailsCallback<>(this, view));
         });

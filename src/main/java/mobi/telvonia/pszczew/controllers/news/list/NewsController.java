@@ -9,14 +9,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bluelinelabs.conductor.Controller;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import app.network.ApiClient;
 import app.network.ApiService;
 
 import mobi.telvonia.pszczew.R;
-import mobi.telvonia.pszczew.application.ThisApplication;
 import mobi.telvonia.pszczew.utils.ApiUtils;
 
 /**
@@ -37,9 +35,7 @@ public class NewsController extends Controller {
     @Override
     protected void onAttach(View view) {
         super.onAttach(view);
-        JsonObject params = new JsonObject();
-        params.add("token", new Gson().toJsonTree(ApiUtils.getContainer(getActivity()).token));
-        params.add("lang", new Gson().toJsonTree(ThisApplication.getAppData().getLanguageCode()));
+        JsonObject params = ApiUtils.createParams(getActivity());
         ApiClient.createService(ApiService.class).getNewsList(params).enqueue(new NewsListCallback(this));
     }
 }

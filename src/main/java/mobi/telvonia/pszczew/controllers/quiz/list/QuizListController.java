@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bluelinelabs.conductor.Controller;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
@@ -31,7 +30,6 @@ import app.network.ApiService;
 import app.ui.model.ScreenTransition;
 import mobi.telvonia.pszczew.R;
 import mobi.telvonia.pszczew.activities.main.MainActivity;
-import mobi.telvonia.pszczew.application.ThisApplication;
 import mobi.telvonia.pszczew.controllers.quiz.details.ControllerQuizIntro;
 import mobi.telvonia.pszczew.controllers.quiz.list.event.QuizClosedEvent;
 import mobi.telvonia.pszczew.controllers.quiz.list.model.QuizData;
@@ -84,9 +82,7 @@ public class QuizListController extends Controller implements Callback<List<Quiz
 
     private void loadQuizzes() {
         progressBar.setVisibility(View.VISIBLE);
-        JsonObject params = new JsonObject();
-        params.add("token", new Gson().toJsonTree(ApiUtils.getContainer(getApplicationContext()).token));
-        params.add("lang", new Gson().toJsonTree(ThisApplication.getAppData().getLanguageCode()));
+        JsonObject params = ApiUtils.createParams(getApplicationContext());
         ApiClient.createService(ApiService.class).getQuizzes(params).enqueue(this);
     }
 

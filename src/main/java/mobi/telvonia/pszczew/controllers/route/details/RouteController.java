@@ -18,7 +18,6 @@ import app.network.ApiClient;
 import app.network.ApiService;
 
 import mobi.telvonia.pszczew.R;
-import mobi.telvonia.pszczew.application.ThisApplication;
 import mobi.telvonia.pszczew.controllers.nested.details.ItemController;
 import mobi.telvonia.pszczew.controllers.routes.model.Route;
 import mobi.telvonia.pszczew.utils.ApiUtils;
@@ -56,9 +55,7 @@ public class RouteController extends Controller {
         recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
         recyclerView.setAdapter(adapter);
 
-        JsonObject params = new JsonObject();
-        params.addProperty("token", ApiUtils.getContainer(getActivity()).token);
-        params.addProperty("lang", ThisApplication.getAppData().getLanguageCode());
+        JsonObject params = ApiUtils.createParams(getActivity());
         params.addProperty("id", getArgs().getInt(KEY_ID));
         ApiClient.createService(ApiService.class).getRoute(params).enqueue(new Callback<Route>() {
             @Override

@@ -17,7 +17,6 @@ import app.network.ApiClient;
 import app.network.ApiService;
 
 import mobi.telvonia.pszczew.R;
-import mobi.telvonia.pszczew.application.ThisApplication;
 import mobi.telvonia.pszczew.controllers.route.details.RouteController;
 import mobi.telvonia.pszczew.controllers.routes.model.Route;
 import mobi.telvonia.pszczew.controllers.routes.model.RouteList;
@@ -59,9 +58,7 @@ public class RoutesListController extends Controller {
         recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
         recyclerView.setAdapter(adapter);
 
-        JsonObject params = new JsonObject();
-        params.addProperty("token", ApiUtils.getContainer(getActivity()).token);
-        params.addProperty("lang", ThisApplication.getAppData().getLanguageCode());
+        JsonObject params = ApiUtils.createParams(getActivity());
         params.addProperty("parent_id", getArgs().getInt(KEY_PARENT_ID));
         ApiClient.createService(ApiService.class).getRouteList(params).enqueue(new Callback<RouteList>() {
             @Override

@@ -26,7 +26,6 @@ import app.network.ApiClient;
 import app.network.ApiService;
 
 import mobi.telvonia.pszczew.R;
-import mobi.telvonia.pszczew.application.ThisApplication;
 import mobi.telvonia.pszczew.controllers.stamps.details.events.StampAddedEvent;
 import mobi.telvonia.pszczew.controllers.stamps.details.model.CampaignDetails;
 import mobi.telvonia.pszczew.controllers.stamps.details.model.Stamp;
@@ -103,9 +102,7 @@ public class CampaignDetailsController extends Controller {
     }
 
     private JsonObject createParams() {
-        JsonObject params = new JsonObject();
-        params.addProperty("uuid", ApiUtils.getContainer(getActivity()).uuid);
-        params.addProperty("lang", ThisApplication.getAppData().getLanguageCode());
+        JsonObject params = ApiUtils.createParams(getActivity());
         params.addProperty("id", getArgs().getInt(KEY_CAMPAIGN_ID));
         return params;
     }

@@ -26,7 +26,6 @@ import app.network.ApiClient;
 import app.network.ApiService;
 
 import mobi.telvonia.pszczew.R;
-import mobi.telvonia.pszczew.application.ThisApplication;
 import mobi.telvonia.pszczew.controllers.stamps.details.CampaignDetailsController;
 import mobi.telvonia.pszczew.controllers.stamps.details.events.StampAddedEvent;
 import mobi.telvonia.pszczew.controllers.stamps.list.model.ShortCampaign;
@@ -82,9 +81,7 @@ public class StampsListController extends Controller {
     }
 
     void loadCampaigns() {
-        JsonObject params = new JsonObject();
-        params.addProperty("uuid", ApiUtils.getContainer(getActivity()).uuid);
-        params.addProperty("lang", ThisApplication.getAppData().getLanguageCode());
+        JsonObject params = ApiUtils.createParams(getActivity());
         ApiClient.createService(ApiService.class).getShortCampaigns(params).enqueue(new Callback<List<ShortCampaign>>() {
             @Override
             public void onResponse(Call<List<ShortCampaign>> call, Response<List<ShortCampaign>> response) {
