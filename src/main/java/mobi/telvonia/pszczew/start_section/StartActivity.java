@@ -67,6 +67,8 @@ public class StartActivity extends BaseActivity implements StartView{
                 Snackbar.LENGTH_INDEFINITE);
         noInternetSnackbar.setAction(getString(R.string.no_internet_connection_retry_btn), v -> {
             if(isNetworkAvailable()) {
+                // The offline start left the language view GONE, which setProgressVisible skips.
+                languageView.setVisibility(View.INVISIBLE);
                 setProgressVisible(false);
                 presenter.fetchAppInfo();
                 presenter.fetchTags();

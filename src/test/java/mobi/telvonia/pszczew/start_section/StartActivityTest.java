@@ -111,6 +111,8 @@ public class StartActivityTest extends AppTest {
         setOnline(true);
         activity.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         assertTrue(idleUntil(() -> languages(activity).getChildCount() == 2));
+        assertTrue(languages(activity).getChildAt(0).isShown());
+        assertEquals(HELP, screen(chooseLanguage(activity, 0)));
     }
 
     @Test
