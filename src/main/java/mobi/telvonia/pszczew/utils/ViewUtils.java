@@ -181,10 +181,20 @@ public class ViewUtils {
     /**
      * Stores the files that the app shows from storage: the logo ("logo_img") and the start
      * background ("background_start_img") as images, every icon of the app info under its name, and
-     * the offline content (OfflineContent.FILE_NAME). Runs off the main thread; a file that cannot
-     * be fetched is left as it was.
+     * the offline content (OfflineContent.FILE_NAME). First the app info is stored again in the
+     * chosen language (the start fetched it before the choice). Runs off the main thread; what
+     * cannot be fetched is left as it was.
      */
     public static void prepareStorage(Context context) {
+        ApiService api = ApiClient.createService(ApiService.class);
+        try {
+            AppInfo chosen = api.getAppInfo(ApiUtils.createParams(context)).execute().body();
+            if (chosen != null) {
+                ThisApplication.getAppData().setAppInfo(chosen);
+            }
+        } catch (IOException | RuntimeException e) {
+            Log.e("Storage", "App info not fetched in the chosen language", e);
+        }
         AppInfo appInfo = ThisApplication.getAppData().getAppInfo();
         FileManager files = FileManager.getInstance();
         download(appInfo.getLogo(), "logo_img", FileManager.FileType.Images);
@@ -193,8 +203,7 @@ public class ViewUtils {
             download(icon.getValue(), icon.getKey(), FileManager.FileType.Icons);
         }
         try {
-            OfflineCategories content = ApiClient.createService(ApiService.class)
-                    .getOfflineCategories(ApiUtils.createParams(context)).execute().body();
+            OfflineCategories content = api.getOfflineCategories(ApiUtils.createParams(context)).execute().body();
             if (content != null) {
                 byte[] json = new Gson().toJson(content, OfflineContent.class).getBytes(StandardCharsets.UTF_8);
                 files.saveFile(OfflineContent.FILE_NAME, FileManager.FileType.Offline,

@@ -14,6 +14,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonParser;
 
+import java.util.Locale;
+
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -76,6 +78,12 @@ public class StartActivityTest extends AppTest {
         assertEquals(HELP, screen(chooseLanguage(launch(), 0)));
         assertEquals("pl", data().getLanguage().getCode());
         assertEquals("O nas", Realm.getDefaultInstance().where(Subpage.class).findFirst().getTitle());
+    }
+
+    @Test
+    public void chosenLanguageReachesTheModuleTextsOfTheDashboard() {
+        assertEquals("en", Locale.getDefault().getLanguage());
+        see(open(), "Skaner");
     }
 
     @Test
