@@ -13,7 +13,7 @@ import mobi.telvonia.pszczew.controllers.calendar.details.model.CalendarDetails;
 import mobi.telvonia.pszczew.controllers.calendar.months.model.CalendarMonth;
 import mobi.telvonia.pszczew.controllers.category_coupons.details.model.CouponModel;
 import mobi.telvonia.pszczew.controllers.category_coupons.list.model.Coupon;
-import mobi.telvonia.pszczew.controllers.tags.model.Tag;
+import mobi.telvonia.pszczew.controllers.category_coupons.list.model.TagItem;
 import mobi.telvonia.pszczew.controllers.plans.model.PlanImage;
 import mobi.telvonia.pszczew.controllers.plans.model.PlanMap;
 import mobi.telvonia.pszczew.controllers.routes.model.Route;
@@ -148,7 +148,7 @@ public interface ApiService {
 
 	@Headers("Content-Type: application/json")
 	@POST("tags/list")
-	Call<List<Tag>> getTags(@Body Object data);
+	Call<List<TagItem>> getTags(@Body Object data);
 
 	@Headers("Content-Type: application/json")
 	@POST("exhibits/details")

@@ -10,14 +10,13 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import mobi.telvonia.pszczew.controllers.tags.model.Tag;
 import mobi.telvonia.pszczew.start_section.model.Subpage;
 import mobi.telvonia.pszczew.start_section.model.app.info.AppInfo;
 import mobi.telvonia.pszczew.start_section.model.app.info.UserLanguage;
 
 /**
- * The app's stored data: app info, languages and the chosen one, subpages, tags and whether the
- * help is still to be shown. Kept in SharedPreferences as JSON; each setter writes at once.
+ * The app's stored data: app info, languages and the chosen one, subpages and whether the help
+ * is still to be shown. Kept in SharedPreferences as JSON; each setter writes at once.
  */
 public class AppData {
     private static final String PREFS = "app_data";
@@ -29,7 +28,6 @@ public class AppData {
     private List<UserLanguage> languages;
     private UserLanguage language;
     private List<Subpage> subpages;
-    private List<Tag> tags;
 
     AppData(Context context) {
         prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
@@ -45,10 +43,6 @@ public class AppData {
         subpages = read("subpages", new TypeToken<List<Subpage>>() {}.getType());
         if (subpages == null) {
             subpages = new ArrayList<>();
-        }
-        tags = read("tags", new TypeToken<List<Tag>>() {}.getType());
-        if (tags == null) {
-            tags = new ArrayList<>();
         }
     }
 
@@ -110,15 +104,6 @@ public class AppData {
     public void setSubpages(List<Subpage> subpages) {
         this.subpages = subpages;
         write("subpages", subpages);
-    }
-
-    public List<Tag> getTags() {
-        return tags;
-    }
-
-    public void setTags(List<Tag> tags) {
-        this.tags = tags;
-        write("tags", tags);
     }
 
     public int getLayoutVersion() {

@@ -11,7 +11,7 @@ import java.util.List;
 import app.network.ApiService;
 import mobi.telvonia.pszczew.R;
 import mobi.telvonia.pszczew.application.ThisApplication;
-import mobi.telvonia.pszczew.controllers.tags.model.Tag;
+import mobi.telvonia.pszczew.controllers.category_coupons.list.model.TagItem;
 import mobi.telvonia.pszczew.start_section.model.Subpage;
 import mobi.telvonia.pszczew.start_section.model.app.info.AppInfo;
 import mobi.telvonia.pszczew.start_section.model.app.info.UserLanguage;
@@ -28,7 +28,7 @@ public class StartPresenter {
     AppInfo appInfo;
     List<UserLanguage> languages = new ArrayList<>();
     List<Subpage> subpages;
-    List<Tag> tags;
+    List<TagItem> tags;
 
     boolean loggedIn;
     boolean subpagesLoaded;

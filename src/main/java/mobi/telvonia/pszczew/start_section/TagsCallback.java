@@ -13,13 +13,13 @@ import io.realm.RealmQuery;
 import java.util.List;
 
 import mobi.telvonia.pszczew.controllers.tags.model.Tag;
-import mobi.telvonia.pszczew.controllers.tags.model.Tag;
+import mobi.telvonia.pszczew.controllers.category_coupons.list.model.TagItem;
 
 /**
  * Replaces the stored tag items with the fetched ones and creates a Tag for each id that has none
  * yet. Existing Tag rows keep their selected flag.
  */
-class TagsCallback implements Callback<List<Tag>> {
+class TagsCallback implements Callback<List<TagItem>> {
     final StartPresenter presenter;
 
     TagsCallback(StartPresenter presenter) {
@@ -27,17 +27,17 @@ class TagsCallback implements Callback<List<Tag>> {
     }
 
     @Override
-    public void onResponse(Call<List<Tag>> call, Response<List<Tag>> response) {
+    public void onResponse(Call<List<TagItem>> call, Response<List<TagItem>> response) {
         presenter.tags = response.body();
         if (presenter.tags != null) {
             Realm realm = Realm.getDefaultInstance();
             realm.beginTransaction();
-            realm.where(Tag.class).findAll().deleteAllFromRealm();
-            RealmList<Tag> jTags = new RealmList<>();
+            realm.where(TagItem.class).findAll().deleteAllFromRealm();
+            RealmList<TagItem> jTags = new RealmList<>();
             jTags.addAll(presenter.tags);
             // New Tag rows start unselected. For example, if ids 1 and 2 are fetched and only 1 is
             // stored, one Tag is added for 2.
-            for(Tag jTag : presenter.tags) {
+            for(TagItem jTag : presenter.tags) {
                 RealmQuery<Tag> q = realm.where(Tag.class);
                 q.equalTo("id", jTag.getId());
                 Tag sTag = q.findFirst();
@@ -61,7 +61,7 @@ class TagsCallback implements Callback<List<Tag>> {
     }
 
     @Override
-    public void onFailure(Call<List<Tag>> call, Throwable t) {
+    public void onFailure(Call<List<TagItem>> call, Throwable t) {
         Log.e("AppInfo", "Subpages fetch failed");
     }
 }

@@ -59,6 +59,20 @@ public class StartActivityTest extends AppTest {
     }
 
     @Test
+    public void tagRowsStayOnePerIdAndKeepTheirSelectedFlagOverStarts() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.where(Tag.class).findAll().deleteAllFromRealm();
+        chooseLanguage(launch(), 1);
+        realm.beginTransaction();
+        realm.where(Tag.class).equalTo("id", 102).findFirst().setSelected(true);
+        realm.commitTransaction();
+        chooseLanguage(launch(), 1);
+        assertEquals(3, realm.where(Tag.class).findAll().size());
+        assertEquals(1, realm.where(Tag.class).equalTo("id", 102).findAll().size());
+        assertTrue(realm.where(Tag.class).equalTo("id", 102).findFirst().isSelected());
+    }
+
+    @Test
     public void newerServerVersionShowsUpdateRequiredAndStops() {
         assertTrue(updateRequiredFor("2"));
     }

@@ -3,7 +3,8 @@ package mobi.telvonia.pszczew.controllers.tags.model;
 import io.realm.RealmModel;
 
 /**
- * A notification tag (tags/list); stored in Realm with the user's selected flag.
+ * The stored row of a notification tag (TagsCallback makes it from tags/list) with the user's
+ * selected flag.
  */
 public class Tag implements RealmModel {
     private Integer id;
