@@ -29,6 +29,7 @@ import io.realm.Realm;
 import mobi.telvonia.pszczew.AppTest;
 import mobi.telvonia.pszczew.R;
 import mobi.telvonia.pszczew.activities.HelpActivity;
+import mobi.telvonia.pszczew.activities.main.MainActivity;
 import mobi.telvonia.pszczew.application.AppData;
 import mobi.telvonia.pszczew.application.ThisApplication;
 import mobi.telvonia.pszczew.controllers.tags.model.Tag;
@@ -70,6 +71,15 @@ public class StartActivityTest extends AppTest {
         assertEquals(3, realm.where(Tag.class).findAll().size());
         assertEquals(1, realm.where(Tag.class).equalTo("id", 102).findAll().size());
         assertTrue(realm.where(Tag.class).equalTo("id", 102).findFirst().isSelected());
+    }
+
+    @Test
+    public void launchExtrasOpenTheModuleAndItsEntry() {
+        data().setShowHelp(false);
+        MainActivity main = main(new Intent(context, StartActivity.class).putExtra("action_id", 6).putExtra("action_detail_id", 2));
+        assertTrue(idleUntil(() -> main.findViewById(R.id.details_title) != null
+                && "Nowa wystawa".equals(((TextView) main.findViewById(R.id.details_title)).getText().toString())));
+        see(main(new Intent(context, StartActivity.class).putExtra("action_id", 6)), "W stajniach otwarto nową wystawę.");
     }
 
     @Test
@@ -167,6 +177,10 @@ public class StartActivityTest extends AppTest {
 
     private Intent withExtras() {
         return new Intent(context, StartActivity.class).putExtra("action_id", 5).putExtra("action_detail_id", 7);
+    }
+
+    private MainActivity main(Intent launch) {
+        return Robolectric.buildActivity(MainActivity.class, chooseLanguage(launch(launch), 0)).setup().get();
     }
 
     private static String screen(Intent intent) {

@@ -50,10 +50,15 @@ import mobi.telvonia.pszczew.activities.main.data.ContentItem;
 import mobi.telvonia.pszczew.activities.main.events.PlaybackCompletedEvent;
 import mobi.telvonia.pszczew.activities.main.events.TrackDurationEvent;
 import mobi.telvonia.pszczew.application.ThisApplication;
+import mobi.telvonia.pszczew.controllers.calendar.details.CalendarDetailsController;
 import mobi.telvonia.pszczew.controllers.dashboard.layout_schemas.cards.DashboardCard;
 import mobi.telvonia.pszczew.controllers.dashboard.menu.DashboardController;
 import mobi.telvonia.pszczew.controllers.nested.details.ItemController;
+import mobi.telvonia.pszczew.controllers.news.details.NewsDetailsController;
+import mobi.telvonia.pszczew.controllers.quests.details.QuestDetailsController;
+import mobi.telvonia.pszczew.controllers.route.details.RouteController;
 import mobi.telvonia.pszczew.controllers.search.SearchController;
+import mobi.telvonia.pszczew.controllers.stamps.details.CampaignDetailsController;
 import mobi.telvonia.pszczew.qblib.views.BothSideDrawer;
 import mobi.telvonia.pszczew.services.PlayerService;
 import mobi.telvonia.pszczew.start_section.model.app.info.AppInfo;
@@ -155,6 +160,42 @@ public class MainActivity extends AppCompatActivity implements MainView, MainAct
         EventBus.getDefault().register(this);
         BeaconScanner.getInstance().init(this);
         BeaconScanner.getInstance().start();
+        if (savedInstanceState == null)
+            openLaunchAction(getIntent().getExtras());
+    }
+
+    /**
+     * The launch extras that StartActivity hands on: action_id opens that module as its dashboard
+     * card does, and action_detail_id opens the module's entry with that id on top, as its list does.
+     */
+    private void openLaunchAction(Bundle extras) {
+        if (extras == null || !extras.containsKey("action_id"))
+            return;
+        int moduleType = extras.getInt("action_id");
+        createLayoutClickListener(moduleType).onClick(null);
+        if (!extras.containsKey("action_detail_id"))
+            return;
+        int id = extras.getInt("action_detail_id");
+        switch (moduleType) {
+            case 4:
+                pushController(new ScreenTransition(new ItemController().withItemId(id), "EventController", true, false));
+                break;
+            case 5:
+                ViewUtils.pushController(this, new CalendarDetailsController(id), "CalendarDetailsController", true, false);
+                break;
+            case 6:
+                ViewUtils.pushController(this, new NewsDetailsController().withNewsId(id), "NewsDetailsController", true, false);
+                break;
+            case 11:
+                ViewUtils.pushController(this, new CampaignDetailsController().withCampaignId(id), "CampaignDetailsController", true, false);
+                break;
+            case 15:
+                ViewUtils.pushController(this, new RouteController(id), "RouteController", true, false);
+                break;
+            case 17:
+                pushController(new ScreenTransition(new QuestDetailsController().withQuestId(id), "QuestDetailsController", true, false));
+                break;
+        }
     }
 
     @Override
