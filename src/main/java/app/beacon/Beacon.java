@@ -52,12 +52,11 @@ public class Beacon implements Comparable<Beacon> {
     }
 
     /**
-     * Major and minor must be decimal integer strings, or parseInt throws NumberFormatException.
-     * For example, major "3" and minor "7" give 10.
+     * Built from uuid and major, as equals compares them; both must be non-null.
      */
     @Override
     public int hashCode() {
-        return Integer.parseInt(getMajor()) + Integer.parseInt(getMinor());
+        return 31 * getUuid().hashCode() + getMajor().hashCode();
     }
 
     public String getUuid() {
@@ -66,6 +65,7 @@ public class Beacon implements Comparable<Beacon> {
 
     @Override
     public int compareTo(Beacon that) {
-        return Integer.parseInt(getMajor()) - Integer.parseInt(that.getMajor()) - Integer.parseInt(getMinor()) - Integer.parseInt(that.getMinor());
+        int byMajor = Integer.compare(Integer.parseInt(getMajor()), Integer.parseInt(that.getMajor()));
+        return byMajor != 0 ? byMajor : Integer.compare(Integer.parseInt(getMinor()), Integer.parseInt(that.getMinor()));
     }
 }

@@ -33,6 +33,8 @@ public class ApiClient {
     private static Retrofit authRetrofit;
     private static Retrofit.Builder userBuilder;
     private static Retrofit.Builder authBuilder;
+    /** The Authorization values that userRetrofit and authRetrofit were last built with. */
+    private static String userClientToken, authClientToken;
 
     static {
         userBuilder =
@@ -101,7 +103,8 @@ public class ApiClient {
                 return chain.proceed(request);
             };
 
-            if (!clientBuilder.interceptors().contains(interceptor)) {
+            if (!token.equals(userClientToken)) {
+                userClientToken = token;
                 clientBuilder.addInterceptor(interceptor);
                 // The client is set before build so the new Retrofit uses it. Services created
                 // earlier stay bound to the previous client.
@@ -126,7 +129,8 @@ public class ApiClient {
                 return chain.proceed(request);
             };
 
-            if (!clientBuilder.interceptors().contains(interceptor)) {
+            if (!token.equals(authClientToken)) {
+                authClientToken = token;
                 clientBuilder.addInterceptor(interceptor);
                 authBuilder.client(clientBuilder.build());
                 authRetrofit = authBuilder.build();

@@ -40,9 +40,9 @@ class ScannerResultHandler extends BarcodeProcessor {
         for (int i = 0; i < barcodes.size(); i++) {
             String qrText = barcodes.get(i).getText();
             if (qrText.contains("stamp_")) {
-                // The id is the text after the first "stamp_". For example, "stamp_42" gives "42".
-                // Stamp ids are never checked for digits.
-                String id = qrText.split("stamp_")[1];
+                // The id is the text after the first "stamp_". For example, "stamp_42" gives "42",
+                // and "stamp_" alone gives "". Stamp ids are never checked for digits.
+                String id = qrText.split("stamp_", -1)[1];
                 Vibrator v = (Vibrator) controller.getActivity().getSystemService(Context.VIBRATOR_SERVICE);
                 v.vibrate(100);
                 controller.addStamp(controller.getActivity(), id);
@@ -50,9 +50,10 @@ class ScannerResultHandler extends BarcodeProcessor {
                 // Scanning stops before the id is checked, and only the invalid-id path restarts
                 // it.
                 controller.preview.stop();
-                String id = qrText.split("items_")[1];
-                // matches needs the whole id to fit, so "42" and "-7" pass but "42a" fails.
-                if (id.matches("-?\\d+")) {
+                String id = qrText.split("items_", -1)[1];
+                // matches needs the whole id to fit, so "42" and "-7" pass but "42a" fails, and so
+                // does an id of more than nine digits, which need not fit an int.
+                if (id.matches("-?\\d{1,9}")) {
                     Vibrator v = (Vibrator) controller.getActivity().getSystemService(Context.VIBRATOR_SERVICE);
                     v.vibrate(100);
                     ((MainActivity) controller.getActivity()).pushController(new ScreenTransition(new ItemController().withItemId(Integer.parseInt(id)), "ItemController", true, false));
@@ -67,8 +68,8 @@ class ScannerResultHandler extends BarcodeProcessor {
                 }
             } else if (qrText.contains("category_")) {
                 controller.preview.stop();
-                String id = qrText.split("category_")[1];
-                if (id.matches("-?\\d+")) {
+                String id = qrText.split("category_", -1)[1];
+                if (id.matches("-?\\d{1,9}")) {
                     Vibrator v = (Vibrator) controller.getActivity().getSystemService(Context.VIBRATOR_SERVICE);
                     v.vibrate(100);
                     ((MainActivity) controller.getActivity()).pushController(new ScreenTransition(new NestedController().withCategoryId(Integer.parseInt(id)), "NestedController", true, false));
@@ -81,7 +82,7 @@ class ScannerResultHandler extends BarcodeProcessor {
                     }
                     Toast.makeText(controller.getActivity(), "Nieprawidłowy kod QR", Toast.LENGTH_LONG).show();
                 }
-            } else if (qrText != null && qrText.matches("-?\\d+")) {
+            } else if (qrText != null && qrText.matches("-?\\d{1,9}")) {
                 ((MainActivity) controller.getActivity()).pushController(new ScreenTransition(new ItemController().withItemId(Integer.parseInt(qrText)), "ItemController", true, false));
             }
         }

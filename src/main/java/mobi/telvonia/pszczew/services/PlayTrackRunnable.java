@@ -42,6 +42,8 @@ class PlayTrackRunnable implements Runnable {
                     service.player.stop();
                     service.player.release();
                     service.player = null;
+                } else {
+                    service.player.release();
                 }
 
                 service.player = new MediaPlayer();
@@ -49,8 +51,8 @@ class PlayTrackRunnable implements Runnable {
                 service.player.setOnCompletionListener(new ReplacedCompletionListener(this));
                 service.player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 service.player.setDataSource(source);
-                // prepare blocks this thread until the stream is ready. An IOException skips start
-                // and leaves dataSource unchanged.
+                // prepare blocks this thread until the stream is ready. An IOException skips start,
+                // releases the player and clears dataSource.
                 service.player.prepare();
                 EventBus.getDefault().post(new TrackDurationEvent(service.player.getDuration()));
                 service.player.seekTo(0);
@@ -62,6 +64,9 @@ class PlayTrackRunnable implements Runnable {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            service.player.release();
+            service.player = null;
+            service.dataSource = null;
         }
     }
 }

@@ -47,17 +47,21 @@ public class PlayerService extends IntentService {
     }
 
     /**
-     * Runs on the caller's thread, not the player thread. The player is released only when a data
+     * Runs on the player thread, like play and pause. The player is released only when a data
      * source was set, but dataSource is cleared either way.
      */
     public void stopPlayback()
     {
-        if(!TextUtils.isEmpty(dataSource)){
-            player.stop();
-            player.release();
-            player = null;
+        if(handler != null) {
+            handler.post(() -> {
+                if(!TextUtils.isEmpty(dataSource)){
+                    player.stop();
+                    player.release();
+                    player = null;
+                }
+                dataSource = null;
+            });
         }
-        dataSource = null;
     }
 
     public void pausePlayback()
@@ -86,14 +90,19 @@ public class PlayerService extends IntentService {
     public boolean onUnbind(Intent intent) {
         // Release and looper quit are queued behind any pending play or pause, so they run last on
         // the player thread.
-        handler.post(() -> {
-            if(player != null) {
-                player.release();
-                player = null;
-            }
+        // Null while the player thread has not started yet; it then keeps its looper for the next
+        // bind.
+        if(handler != null)
+            handler.post(() -> {
+                if(player != null) {
+                    player.release();
+                    player = null;
+                }
+                // The released player's source is gone too, so the next play loads it again.
+                dataSource = null;
 
-            Looper.myLooper().quit();
-        });
+                Looper.myLooper().quit();
+            });
 
         // Cleared at once so that later play and pause calls do nothing.
         handler = null;

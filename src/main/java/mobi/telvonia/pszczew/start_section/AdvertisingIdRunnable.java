@@ -26,7 +26,7 @@ class AdvertisingIdRunnable implements Runnable {
             AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(activity.getApplicationContext());
             // Null info yields a null id, which is still passed to saveAdvertisingId.
             final String id = adInfo != null ? adInfo.getId() : null;
-            Log.e("ID", id);
+            Log.e("ID", String.valueOf(id));
             ApiUtils.saveAdvertisingId(id, activity.getApplicationContext());
         } catch (IOException | GooglePlayServicesRepairableException | GooglePlayServicesNotAvailableException e) {
             Log.e("Advertising_ID", "Error while getting AD ID");

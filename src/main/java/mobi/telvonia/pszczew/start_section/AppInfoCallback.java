@@ -49,14 +49,15 @@ class AppInfoCallback implements Callback<AppInfo> {
                 }
             }
         } else {
-            // A null body, which includes error responses, is only logged, and the start screen
-            // stays.
+            // A null body, which includes error responses, is logged and Retry is offered.
             Log.e("AppInfo", response.message());
+            presenter.view.showNoInternetSnackbar();
         }
     }
 
     @Override
     public void onFailure(Call<AppInfo> call, Throwable t) {
         Log.e("AppInfo", "AppInfo Fail");
+        presenter.view.showNoInternetSnackbar();
     }
 }

@@ -59,7 +59,8 @@ public class StartActivity extends BaseActivity implements StartView{
      * Indefinite snackbar. Its retry action repeats the online start sequence from onCreate once
      * the network is back. While still offline, isNetworkAvailable shows a new snackbar.
      */
-    private void showNoInternetSnackbar()
+    @Override
+    public void showNoInternetSnackbar()
     {
         noInternetSnackbar = Snackbar.make(
                 content,
@@ -218,6 +219,7 @@ public class StartActivity extends BaseActivity implements StartView{
 
                     openActivity(MainActivity.class, mBundle);
                 }
+                finish();
             }
         }
     }

@@ -19,5 +19,10 @@ public interface StartView{
      */
     void showLanguageChoice();
 
+    /**
+     * Show the no-internet snackbar, whose Retry starts again
+     */
+    void showNoInternetSnackbar();
+
     Context getContext();
 }

@@ -83,6 +83,22 @@ public class ScannerTest extends ModuleTest {
         assertTrue(opened(NestedController.class));
     }
 
+    /** An id cut off after its prefix, or too long for an int, toasts and scanning goes on. */
+    @Test
+    public void emptyOrOverlongIdsToast() throws Exception {
+        scan("items_");
+        openModule(1);
+        assertTrue(toasted("Nieprawidłowy kod QR"));
+        for (String text : new String[]{"items_12345678901", "category_12345678901"}) {
+            ShadowToast.reset();
+            scan(text);
+            assertTrue(toasted("Nieprawidłowy kod QR"));
+        }
+        scan("stamp_");
+        assertTrue(toasted("Zły kod QR pieczątki"));
+        assertTrue(top() instanceof ScannerController);
+    }
+
     /** StampAddCallback: a reply without status toasts and scanning goes on; one without stamps closes the scanner. */
     @Test
     public void stampRepliesWithoutStatusOrStamps() throws Exception {

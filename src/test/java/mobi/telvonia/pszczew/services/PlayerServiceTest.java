@@ -73,5 +73,13 @@ public class PlayerServiceTest extends AppTest {
         assertTrue(idleUntil(service::isPlaying));
         assertNotSame(player, service.player);
         assertTrue(service.getCurrentPosition() < 1000);
+
+        service.onUnbind(new Intent()); // unbound and bound again: the same source loads anew
+        service.onBind(new Intent());
+        assertTrue(idleUntil(() -> service.handler != null && service.player == null));
+        seek.setMax(0);
+        activity.findViewById(R.id.audio_play_btn).performClick();
+        activity.findViewById(R.id.audio_play_btn).performClick();
+        assertTrue(idleUntil(() -> seek.getMax() == 3000 && service.isPlaying()));
     }
 }

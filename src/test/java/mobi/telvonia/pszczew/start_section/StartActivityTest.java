@@ -148,6 +148,15 @@ public class StartActivityTest extends AppTest {
     }
 
     @Test
+    public void failedAppInfoShowsRetryThatStartsAgain() {
+        server.failNext("app/info");
+        StartActivity activity = launch();
+        assertTrue(idleUntil(() -> activity.findViewById(com.google.android.material.R.id.snackbar_action) != null));
+        activity.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        assertEquals(HELP, screen(chooseLanguage(activity, 0)));
+    }
+
+    @Test
     public void helpHasASlidePerModuleAndSkipOrDoneOpenMainOnce() {
         Intent intent = chooseLanguage(launch(), 1);
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class, intent).setup().get();

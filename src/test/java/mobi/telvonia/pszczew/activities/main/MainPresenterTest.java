@@ -53,5 +53,7 @@ public class MainPresenterTest extends AppTest {
         assertEquals(View.GONE, panel.getVisibility());
         ranged(A, A, B, C);                 // all shown: none pending
         assertEquals("0", size.getText().toString());
+        ranged(A, A, beacon("1", "104"));   // another minor of a shown major is the same item
+        assertEquals("0", size.getText().toString());
     }
 }
