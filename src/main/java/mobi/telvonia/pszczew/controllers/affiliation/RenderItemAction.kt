@@ -14,6 +14,6 @@ class RenderItemAction(
         view.setDescription(presenter.item.description)
         view.showPromo(presenter.item.discountType, presenter.item.discount)
         view.setConditions(presenter.item.image)
-        view.setImageUrl(presenter.item.code)
+        view.setImageUrl(presenter.item.image)
     }
 }

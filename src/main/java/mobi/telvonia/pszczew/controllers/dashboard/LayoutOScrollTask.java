@@ -24,6 +24,6 @@ class LayoutOScrollTask extends TimerTask {
         if (controller.viewPager != null)
             handler.post(task);
         else
-            handler.removeCallbacks(this::run);
+            handler.removeCallbacks(task);
     }
 }

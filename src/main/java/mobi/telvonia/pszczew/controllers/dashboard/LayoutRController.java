@@ -41,6 +41,7 @@ public class LayoutRController extends DashboardController {
   protected FrameLayout layoutDFrameLayout;
 
   private Timer timer;
+  private Handler handler;
   private Integer currentPage = 0;
 
   @Override
@@ -54,14 +55,13 @@ public class LayoutRController extends DashboardController {
     tabLayout.setupWithViewPager(viewPager, true);
     // Bound to the looper of the thread running setupViews, while the Timer runs its tasks on its
     // own background thread.
-    final Handler handler = new Handler();
+    handler = new Handler();
 
     // Advances the carousel one page per tick and wraps back to the start
     final Runnable update = () -> {
       viewPager.setCurrentItem(currentPage, true);
-      // Example with 3 pages: the requested page runs 0, 1, 2, 3, 0. ViewPager clamps 3 to page 2,
-      // so the last page stays for two ticks.
-      if (currentPage == viewPager.getAdapter().getCount()) {
+      // Example with 3 pages: the requested page runs 0, 1, 2, 0.
+      if (currentPage == viewPager.getAdapter().getCount() - 1) {
         currentPage = 0;
       } else {
         currentPage++;
@@ -80,9 +80,10 @@ public class LayoutRController extends DashboardController {
   @Override
   protected void onDestroyView(View view) {
     if (viewPager != null) {
-      // Cancelled before the adapter is cleared, since a tick with no adapter would call
-      // getCount() on null.
+      // Cancelled, with any step already posted, before the adapter is cleared, since a tick with
+      // no adapter would call getCount() on null.
       timer.cancel();
+      handler.removeCallbacksAndMessages(null);
       viewPager.setAdapter(null);
     }
     super.onDestroyView(view);

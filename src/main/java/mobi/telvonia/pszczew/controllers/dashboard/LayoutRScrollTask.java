@@ -23,6 +23,6 @@ class LayoutRScrollTask extends TimerTask {
         if (controller.viewPager != null)
             handler.post(task);
         else
-            handler.removeCallbacks(this::run);
+            handler.removeCallbacks(task);
     }
 }

@@ -11,6 +11,8 @@ import com.bluelinelabs.conductor.RouterTransaction;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashSet;
 import java.util.List;
@@ -71,6 +73,22 @@ public class MainActivityTest extends AppTest {
             assertTrue(idleUntil(() -> laidOut(activity, R.id.layout_news_recycler).getChildCount() == 3));
             RecyclerView news = activity.findViewById(R.id.layout_news_recycler);
             assertEquals("Night tour", ((TextView) news.getChildAt(0).findViewById(R.id.layout_news_title)).getText().toString());
+        } finally {
+            server.setAppInfo("schema", "k");
+        }
+    }
+
+    @Test
+    public void schemaOCarouselAdvancesAndStopsWithItsView() throws InterruptedException {
+        server.setAppInfo("schema", "o");
+        try {
+            launchMain();
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+            ViewPager pager = main.get().findViewById(R.id.layout_view_pager);
+            assertTrue(idleUntil(() -> pager.getCurrentItem() == 1));
+            Thread.sleep(4100); // the next step is posted meanwhile
+            main.pause().stop().destroy();
+            ShadowLooper.idleMainLooper();
         } finally {
             server.setAppInfo("schema", "k");
         }

@@ -48,6 +48,7 @@ public class AffiliationTest extends ModuleTest {
         assertTrue(waitFor(() -> "Rabat za polecenie".equals(text(view, R.id.coupon_text_title))));
         assertEquals("10% zniżki na bilety przez 7 dni.", text(view, R.id.coupon_text_description));
         assertEquals("10 %", text(view, R.id.coupon_text_discount_text));
+        assertTrue(waitFor(() -> ((ImageView) view.findViewById(R.id.coupon_image_view)).getDrawable() != null));
         assertEquals(BarcodeFormat.EAN_13, reveal(view, "5901234123501"));
     }
 

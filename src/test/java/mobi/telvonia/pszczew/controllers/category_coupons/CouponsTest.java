@@ -41,6 +41,18 @@ public class CouponsTest extends ModuleTest {
     }
 
     @Test
+    public void refusedUsageKeepsTheCodeHidden() {
+        openModule(10);
+        tap(top().getView().findViewById(R.id.coupons_recycler_view), 0);
+        tap(top().getView().findViewById(R.id.coupons_recycler_view), 0);
+        View view = top().getView();
+        assertTrue(waitFor(() -> view.findViewById(R.id.coupon_text_discover).getVisibility() == View.VISIBLE));
+        server.failNext("coupons/usage");
+        view.findViewById(R.id.coupon_text_discover).performClick();
+        assertFalse(idleUntil(() -> !text(view, R.id.coupon_discover_ean_text).isEmpty()));
+    }
+
+    @Test
     public void onlyAnUnusedOneTimeCouponIsNotCached() {
         openModule(10);
         Map<Integer, ?> cache = ApiUtils.getContainer(main).getCouponCache();

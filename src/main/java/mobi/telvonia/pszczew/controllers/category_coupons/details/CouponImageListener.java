@@ -41,8 +41,9 @@ class CouponImageListener implements RequestListener<Drawable> {
             Object model,
             Target<Drawable> target,
             boolean isFirstResource) {
-        // Returning false leaves failure handling to Glide, so its default error behaviour still
-        // applies to the target.
+        ((MainActivity) controller.getActivity()).startPostponedEnterTransition();
+        // The postponed enter transition starts without the image too. Returning false leaves
+        // failure handling to Glide, so its default error behaviour still applies to the target.
         return false;
     }
 
@@ -65,7 +66,7 @@ class CouponImageListener implements RequestListener<Drawable> {
             boolean isFirstResource) {
 
         ((MainActivity) controller.getActivity()).startPostponedEnterTransition();
-        // The postponed enter transition starts only on a ready image. Returning false lets Glide
+        // The postponed enter transition starts once the image is ready. Returning false lets Glide
         // put the drawable into the target itself.
         return false;
     }

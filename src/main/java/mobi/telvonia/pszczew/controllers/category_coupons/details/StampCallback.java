@@ -36,8 +36,10 @@ class StampCallback implements Callback<ApiResult> {
      */
     @Override
     public void onResponse(final Call<ApiResult> call, final Response<ApiResult> response) {
-        // Any response counts as success here. The code shown comes from the coupon already
+        // An error status is refused like a failure. The code shown comes from the coupon already
         // loaded, not from this response.
+        if (!response.isSuccessful())
+            return;
         this.view.showCode(Long.toString(this.presenter.coupon.getCode()));
         boolean cache = this.presenter.coupon.getUsedDate() == null;
         // Skip caching only for a one-time coupon with no used date, e.g. oneTime "true" and

@@ -4,14 +4,23 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import mobi.telvonia.pszczew.AppTest;
 import mobi.telvonia.pszczew.R;
@@ -31,6 +40,7 @@ public class NestedControllerTest extends AppTest {
         MainActivity main = open();
         tapCard(main, 4);
         see(main, "Stajnie");
+        RecyclerView.ViewHolder row = ((RecyclerView) main.findViewById(R.id.nested_recycler_view)).findViewHolderForAdapterPosition(0);
         tap(main, "Zamek");
         tap(main, "Sala Lustrzana");
         see(main, "Najpiękniejsza sala zamku z lustrami z XVIII wieku.");
@@ -41,6 +51,26 @@ public class NestedControllerTest extends AppTest {
         main.findViewById(R.id.mp3_play_btn).performClick();
         TextView panel = main.findViewById(R.id.audio_title);
         assertTrue(idleUntil(() -> panel.isShown() && "Przewodnik audio".equals(panel.getText().toString())));
+        main.getRouter().popToRoot();
+        assertTrue(idleUntil(() -> {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            return !EventBus.getDefault().isRegistered(row);
+        }));
+    }
+
+    @Test
+    public void restoredListShowsItsContentWithoutARequest() {
+        open();
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        tapCard(first.get(), 4);
+        see(first.get(), "Stajnie");
+        Bundle state = new Bundle();
+        first.saveInstanceState(state);
+        server.failNext("categories/list");
+        MainActivity restored = Robolectric.buildActivity(MainActivity.class).setup(state).get();
+        see(restored, "Stajnie");
+        tapCard(restored, 4); // takes the refused request
+        assertTrue(idleUntil(() -> ShadowToast.getLatestToast() != null));
     }
 
     @Test

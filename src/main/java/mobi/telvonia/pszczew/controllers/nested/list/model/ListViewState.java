@@ -30,14 +30,15 @@ public class ListViewState implements RestorableViewState<LayoutNPagerAdapter> {
         // position can be null after a restore.
         content = new Gson().fromJson(in.getString("NESTED_ITEM"), ListContent.class);
         position = new Gson().fromJson(in.getString("RV_POSITION"), Integer.class);
-        return null;
+        return this;
 
     }
 
     @Override
     public void saveInstanceState(Bundle out) {
-        // Content is stored as JSON under the same key that restoreInstanceState reads.
+        // Content and position are stored as JSON under the keys that restoreInstanceState reads.
         out.putString("NESTED_ITEM", new Gson().toJson(content));
+        out.putString("RV_POSITION", new Gson().toJson(position));
     }
 
     @Override

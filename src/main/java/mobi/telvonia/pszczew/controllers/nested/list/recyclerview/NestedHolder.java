@@ -59,6 +59,19 @@ public class NestedHolder extends RecyclerView.ViewHolder implements NestedView 
         super(view);
         ButterKnife.bind(this, view);
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        // Off the bus while the row is off screen, so a closed list leaves no row behind.
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(NestedHolder.this))
+                    org.greenrobot.eventbus.EventBus.getDefault().register(NestedHolder.this);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                org.greenrobot.eventbus.EventBus.getDefault().unregister(NestedHolder.this);
+            }
+        });
         this.context = context;
         this.controller = controller;
         ((MainActivity)context).runOnUiThread(()->{
