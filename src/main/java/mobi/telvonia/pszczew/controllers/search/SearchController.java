@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.hannesdorfmann.mosby3.conductor.viewstate.MvpViewStateController;
@@ -57,6 +58,7 @@ public class SearchController extends MvpViewStateController<SearchMvpView, Sear
      * Kept in step with the edit text by SearchTextWatcher. Empty means no initial search.
      */
     public String phrase = "";
+    private Unbinder unbinder;
 
     /**
      * Returns this so the call can be chained when the controller is created.
@@ -91,7 +93,7 @@ public class SearchController extends MvpViewStateController<SearchMvpView, Sear
     @Override
     protected View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedViewState) {
         View view = inflater.inflate(R.layout.fragment_search, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -170,6 +172,12 @@ public class SearchController extends MvpViewStateController<SearchMvpView, Sear
         super.onDetach(view);
         // Balances the registration made in onAttach.
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onDestroyView(View view) {
+        super.onDestroyView(view);
+        unbinder.unbind();
     }
 
     @Override

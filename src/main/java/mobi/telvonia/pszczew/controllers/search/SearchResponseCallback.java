@@ -25,8 +25,9 @@ class SearchResponseCallback implements Callback<List<SearchResult>> {
 
     @Override
     public void onResponse(Call<List<SearchResult>> call, Response<List<SearchResult>> response) {
-        // The body becomes the presenter's results whatever the status below.
-        presenter.results = response.body();
+        // A body, when there is one, becomes the presenter's results whatever the status below.
+        if (response.body() != null)
+            presenter.results = response.body();
         // Only status 200 that ApiUtils also accepts refreshes the list. Any other response shows
         // api_teapot_response as a toast.
         if (response.code() == 200 && ApiUtils.checkResponseCode(response.code(),view.getContext())) {

@@ -1,8 +1,12 @@
 package mobi.telvonia.pszczew.controllers.quiz;
 
+import android.os.Bundle;
+
 import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -31,6 +35,18 @@ public class QuizTest extends AppTest {
         tap(a, "100");
         tap(a, "Zakończ quiz");
         see(a, "Poprawne odpowiedzi: 1 z 2");
+    }
+
+    @Test
+    public void restoredIntroOpens() {
+        open();
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        tapCard(first.get(), 9);
+        tap(first.get(), "Historia zamku");
+        see(first.get(), "Rozpocznij quiz");
+        Bundle state = new Bundle();
+        first.saveInstanceState(state);
+        see(Robolectric.buildActivity(MainActivity.class).setup(state).get(), "Rozpocznij quiz");
     }
 
     @Test

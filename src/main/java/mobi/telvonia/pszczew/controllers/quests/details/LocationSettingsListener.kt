@@ -12,8 +12,9 @@ internal class LocationSettingsListener(private val controller: QuestDetailsCont
      * Runs on success of the task this listener is attached to, and only on the success path.
      */
     override fun onSuccess(response: com.google.android.gms.location.LocationSettingsResponse) {
-        // Updates are requested only when at least one location permission is granted
-        if (androidx.core.content.ContextCompat.checkSelfPermission(controller.activity!!, ACCESS_FINE_LOCATION) != PERMISSION_GRANTED &&
+        // Updates are requested only while attached and when at least one location permission is
+        // granted
+        if (!controller.isAttached || androidx.core.content.ContextCompat.checkSelfPermission(controller.activity!!, ACCESS_FINE_LOCATION) != PERMISSION_GRANTED &&
             androidx.core.content.ContextCompat.checkSelfPermission(controller.activity!!, ACCESS_COARSE_LOCATION) != PERMISSION_GRANTED
         ) {
             return

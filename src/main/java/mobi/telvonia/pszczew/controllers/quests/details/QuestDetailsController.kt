@@ -116,7 +116,7 @@ class QuestDetailsController : BaseDetailsController<QuestDetailsTypeHolder, Que
      * Called on detach so location callbacks stop once the view is gone.
      */
     private fun stopLocationUpdates() {
-        if (locationCallback != null) {
+        if (this::locationCallback.isInitialized) {
             fusedLocationClient.removeLocationUpdates(locationCallback)
         }
     }

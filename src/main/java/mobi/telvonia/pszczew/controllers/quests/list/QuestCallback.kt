@@ -10,13 +10,13 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * The body becomes the presenter's list before the status is checked; the view is updated or shown
- * a message.
+ * A body, when there is one, becomes the presenter's list before the status is checked; the view is
+ * updated or shown a message.
  */
 internal class QuestCallback(private val action: LoadQuestsAction, private val view: QuestView) : Callback<List<QuestShort>> {
 
     override fun onResponse(call: Call<List<QuestShort>>, response: Response<List<QuestShort>>) {
-        action.presenter.quests = response.body()!!.toMutableList()
+        response.body()?.let { action.presenter.quests = it.toMutableList() }
 
         if (response.code() == HttpURLConnection.HTTP_OK
                 && ApiUtils.checkResponseCode(response.code(), view.getContext())) {

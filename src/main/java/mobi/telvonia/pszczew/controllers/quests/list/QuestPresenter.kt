@@ -44,7 +44,7 @@ class QuestPresenter(internal val apiService: ApiService) : MvpBasePresenter<Que
         holder.hideReached(i)
         holder.setImageUrl(quest.image.orEmpty())
         holder.setTime(quest.hours.toString())
-        holder.setLength(quest.hours.toString())
+        holder.setLength((quest.meters / 1000.0).toString())
         holder.setTitle(quest.title.orEmpty())
         holder.bindDetailsClick(quest.id, context)
         // Each bind opens and closes its own Realm instance.

@@ -9,7 +9,7 @@ internal class QuestRefreshListener(private val controller: QuestController) : S
      * QuestCallback.
      */
     override fun onRefresh() {
-        controller.presenter.quests.toMutableList().clear()
+        controller.presenter.quests.clear()
         controller.presenter.loadQuests()
         if (controller.recyclerView.adapter != null) {
             controller.recyclerView.adapter!!.notifyDataSetChanged()

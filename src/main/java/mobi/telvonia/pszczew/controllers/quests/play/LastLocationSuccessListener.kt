@@ -13,8 +13,9 @@ internal class LastLocationSuccessListener(
      * is granted.
      */
     override fun onSuccess(location: com.google.android.gms.location.LocationSettingsResponse?) {
-        // activity and locationClient must be non-null here, or !! throws.
-        if (androidx.core.content.ContextCompat.checkSelfPermission(
+        // activity and locationClient must be non-null here, or !! throws. Once detached, nothing
+        // starts.
+        if (controller.isAttached && (androidx.core.content.ContextCompat.checkSelfPermission(
                 controller.activity!!,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
@@ -22,7 +23,7 @@ internal class LastLocationSuccessListener(
             androidx.core.content.ContextCompat.checkSelfPermission(
                 controller.activity!!,
                 Manifest.permission.ACCESS_COARSE_LOCATION
-            ) == PackageManager.PERMISSION_GRANTED
+            ) == PackageManager.PERMISSION_GRANTED)
         ) controller.locationClient!!.requestLocationUpdates(
             controller.locationRequest,
             controller.locationCallback,

@@ -164,13 +164,13 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
     }
 
     /**
-     * This expects locationClient, locationRequest and locationCallback to be set already.
-     * onAttach sets them, and sets locationRequest and locationCallback only when a location
-     * permission is granted.
+     * This expects locationClient to be set already. onAttach sets it, and sets locationRequest and
+     * locationCallback only when a location permission is granted; without them nothing starts.
      */
     @SuppressLint("MissingPermission")
     private fun startLocationUpdates() {
-        locationClient!!.requestLocationUpdates(locationRequest, locationCallback, null /* Looper */)
+        if (this::locationCallback.isInitialized)
+            locationClient!!.requestLocationUpdates(locationRequest, locationCallback, null /* Looper */)
     }
 
     /**
@@ -431,6 +431,9 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
         // The MapView is destroyed before the superclass releases the view, while the bound field
         // is still valid.
         mapView.onDestroy()
+        // The fused updates started by showLoading end with the view.
+        if (this::locationCallback.isInitialized)
+            locationClient?.removeLocationUpdates(locationCallback)
         super.onDestroyView(view)
     }
 
@@ -440,6 +443,7 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
         presenter.saveProgress()
         mapView.onPause()
         activity!!.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        (context.getSystemService(Context.LOCATION_SERVICE) as LocationManager).removeUpdates(this)
         super.onDetach(view)
     }
 

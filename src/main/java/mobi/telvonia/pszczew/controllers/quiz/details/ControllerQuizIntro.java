@@ -17,6 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.bluelinelabs.conductor.Controller;
 
@@ -52,6 +53,7 @@ public class ControllerQuizIntro extends Controller {
     @BindView(R.id.container)
     protected ConstraintLayout container;
     private QuizData quiz;
+    private Unbinder unbinder;
 
     public ControllerQuizIntro withQuiz(QuizData quiz) {
         this.quiz = quiz;
@@ -62,12 +64,12 @@ public class ControllerQuizIntro extends Controller {
     protected void onAttach(@NonNull final View view) {
         super.onAttach(view);
         EventBus.getDefault().register(this);
-        // Only the title is guarded. The image load below and both click handlers read quiz
-        // unconditionally, so withQuiz must be called before attach.
+        // Only the title and the image are guarded. Both click handlers hand quiz on as it is, so
+        // withQuiz must be called before attach.
         if (quiz != null) {
             title.setText(quiz.getTitle());
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(quiz.getImageUrl()).apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()).into(photo);
         }
-        com.bumptech.glide.Glide.with(getApplicationContext()).load(quiz.getImageUrl()).apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()).into(photo);
 
         startQuizButton.setOnClickListener(v -> openQuiz(quiz));
         photo.setOnClickListener(v -> openQuiz(quiz));
@@ -98,7 +100,7 @@ public class ControllerQuizIntro extends Controller {
     @Override
     protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container, Bundle savedViewState) {
         View view = inflater.inflate(R.layout.fragment_quiz_intro, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         return view;
     }
@@ -107,6 +109,12 @@ public class ControllerQuizIntro extends Controller {
     protected void onDetach(@NonNull View view) {
         super.onDetach(view);
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onDestroyView(@NonNull View view) {
+        super.onDestroyView(view);
+        unbinder.unbind();
     }
 
     @Subscribe

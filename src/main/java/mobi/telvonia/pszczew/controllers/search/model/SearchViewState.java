@@ -34,16 +34,19 @@ public class SearchViewState implements RestorableViewState<SearchMvpView> {
     public RestorableViewState<SearchMvpView> restoreInstanceState(Bundle bundle) {
         Type type = new SearchResultListType(this).getType();
         Collection<SearchResult> list = new Gson().fromJson(bundle.getString("Search_LIST"), type);
-        // Copied into an ArrayList so callers get a List, not just a Collection.
-        this.results = new ArrayList<>(list);
+        // Copied into an ArrayList so callers get a List, not just a Collection; none saved stays
+        // null.
+        this.results = list == null ? null : new ArrayList<>(list);
         this.position = new Gson().fromJson(bundle.getString("RV_POSITION"), Integer.class);
         this.phrase = new Gson().fromJson(bundle.getString("PHRASE"), String.class);
-        return null;
+        return this;
     }
 
     @Override
     public void saveInstanceState(Bundle bundle) {
         bundle.putString("Search_LIST",new Gson().toJson(results));
+        bundle.putString("RV_POSITION",new Gson().toJson(position));
+        bundle.putString("PHRASE",new Gson().toJson(phrase));
     }
 
     public void setPhrase(String phrase) {

@@ -28,7 +28,7 @@ class QuestListViewState : RestorableViewState<QuestView> {
         // builds.
         articlesShortList = ArrayList(Gson().fromJson<Collection<QuestShort>>(`in`.getString(KEY_ARTICLES), QuestListTypeToken().type))
         position = Gson().fromJson(`in`.getString(KEY_POSITION), Int::class.java)
-        return null
+        return this
     }
 
     override fun apply(view: QuestView, retained: Boolean) {}

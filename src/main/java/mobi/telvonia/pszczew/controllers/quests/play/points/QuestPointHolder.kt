@@ -25,6 +25,15 @@ class QuestPointHolder(itemView: View, internal val context: Context, val questP
     init {
         // Registered so that QuestPoints events can return this row to title-only.
         EventBus.getDefault().register(this)
+        // Off the bus while the row is off screen, so a closed list leaves no row behind.
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (!EventBus.getDefault().isRegistered(this@QuestPointHolder))
+                    EventBus.getDefault().register(this@QuestPointHolder)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) = EventBus.getDefault().unregister(this@QuestPointHolder)
+        })
         itemView.findViewById<ConstraintLayout>(R.id.container)!!
             .setBackgroundColor(ViewUtils.getColor(context, ThemeColor.kolor2))
         (context as MainActivity).runOnUiThread(TitleFontRunnable(itemView))
