@@ -2,6 +2,7 @@ package mobi.telvonia.pszczew;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -97,6 +99,13 @@ public abstract class AppTest {
         MainActivity main = open();
         tapCard(main, type);
         return main;
+    }
+
+    /** Saves the activity's state and starts a new one from it, as Android does after ending the process. */
+    public static MainActivity restart(ActivityController<MainActivity> main) {
+        Bundle state = new Bundle();
+        main.saveInstanceState(state);
+        return Robolectric.buildActivity(MainActivity.class).setup(state).get();
     }
 
     public static void tapCard(MainActivity main, int moduleType) {

@@ -1,7 +1,5 @@
 package mobi.telvonia.pszczew.controllers.quiz;
 
-import android.os.Bundle;
-
 import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
@@ -44,9 +42,7 @@ public class QuizTest extends AppTest {
         tapCard(first.get(), 9);
         tap(first.get(), "Historia zamku");
         see(first.get(), "Rozpocznij quiz");
-        Bundle state = new Bundle();
-        first.saveInstanceState(state);
-        see(Robolectric.buildActivity(MainActivity.class).setup(state).get(), "Rozpocznij quiz");
+        see(restart(first), "Rozpocznij quiz");
     }
 
     @Test

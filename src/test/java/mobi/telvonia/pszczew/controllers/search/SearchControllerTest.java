@@ -1,6 +1,5 @@
 package mobi.telvonia.pszczew.controllers.search;
 
-import android.os.Bundle;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,9 +39,7 @@ public class SearchControllerTest extends AppTest {
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
         first.get().findViewById(R.id.main_menu_search).performClick();
         assertTrue(idleUntil(() -> first.get().findViewById(R.id.layout_search_edit_text) != null));
-        Bundle state = new Bundle();
-        first.saveInstanceState(state);
-        MainActivity restored = Robolectric.buildActivity(MainActivity.class).setup(state).get();
+        MainActivity restored = restart(first);
         assertTrue(idleUntil(() -> restored.findViewById(R.id.layout_search_edit_text) != null));
     }
 }

@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,10 +63,8 @@ public class NestedControllerTest extends AppTest {
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
         tapCard(first.get(), 4);
         see(first.get(), "Stajnie");
-        Bundle state = new Bundle();
-        first.saveInstanceState(state);
         server.failNext("categories/list");
-        MainActivity restored = Robolectric.buildActivity(MainActivity.class).setup(state).get();
+        MainActivity restored = restart(first);
         see(restored, "Stajnie");
         tapCard(restored, 4); // takes the refused request
         assertTrue(idleUntil(() -> ShadowToast.getLatestToast() != null));
