@@ -1,13 +1,13 @@
 package app.ui.model;
 
 /**
- * Immutable; the constructor argument type becomes the enabled state.
+ * Immutable; the constructor argument becomes the enabled state.
  */
 public class BooleanFlag {
     private boolean enabled;
 
-    public BooleanFlag(boolean type) {
-        this.enabled = type;
+    public BooleanFlag(boolean enabled) {
+        this.enabled = enabled;
     }
 
     public boolean isEnabled() {

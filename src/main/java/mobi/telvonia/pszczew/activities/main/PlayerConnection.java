@@ -31,7 +31,7 @@ class PlayerConnection implements ServiceConnection {
    * disconnect.
    */
   @Override
-  public void onServiceDisconnected(ComponentName arg0) {
+  public void onServiceDisconnected(ComponentName name) {
 
   }
 }

@@ -90,7 +90,7 @@ class AffiliationController : MvpViewStateController<AffiliationView, Affiliatio
     lateinit var backArrow: SVGImageView
 
     @BindView(R.id.top_panel_title)
-    lateinit var topPanelTtile: TextView
+    lateinit var topPanelTitle: TextView
 
     @BindView(R.id.shimmer_main)
     lateinit var shimmerMain: ShimmerLayout
@@ -124,7 +124,7 @@ class AffiliationController : MvpViewStateController<AffiliationView, Affiliatio
     lateinit var edit: EditText
 
     @BindView(R.id.text_bottom)
-    lateinit var bottomtext: TextView
+    lateinit var bottomText: TextView
 
     @BindView(R.id.input_btn)
     lateinit var btn: AppCompatButton
@@ -171,9 +171,9 @@ class AffiliationController : MvpViewStateController<AffiliationView, Affiliatio
      * The load is posted to the UI thread, so it can be called from any thread. It loads into the
      * same view as setConditions, so whichever call runs last decides the image.
      */
-    override fun setImageUrl(code: String) {
+    override fun setImageUrl(url: String) {
         activity!!.runOnUiThread {
-            val d = Glide.with(activity as Context).load(code).transition(DrawableTransitionOptions.withCrossFade()).apply(RequestOptions.centerCropTransform())
+            val d = Glide.with(activity as Context).load(url).transition(DrawableTransitionOptions.withCrossFade()).apply(RequestOptions.centerCropTransform())
             d.into(image)
         }
     }
@@ -181,7 +181,7 @@ class AffiliationController : MvpViewStateController<AffiliationView, Affiliatio
     override fun onNewViewStateInstance() {
     }
 
-    override fun onViewStateInstanceRestored(instanceStat: Boolean) {
+    override fun onViewStateInstanceRestored(restored: Boolean) {
     }
 
     /**
@@ -202,19 +202,19 @@ class AffiliationController : MvpViewStateController<AffiliationView, Affiliatio
         ViewUtils.applyDefaultStyle(applicationContext,edit,btn)
         ViewUtils.scaleTextSize(applicationContext,1.1f,btn)
         ViewUtils.scaleTextSize(applicationContext,1.3f,edit)
-        ViewUtils.setFont(ViewUtils.FontStyle.light,textAffiliation, bottomtext)
+        ViewUtils.setFont(ViewUtils.FontStyle.light,textAffiliation, bottomText)
         var prefs = ThisApplication.getAppData()
         val appInfo = prefs.appInfo
         ViewUtils.scaleTextSize(getContext(), 1.4f, title)
         ViewUtils.scaleTextSize(getContext(), 2.6f, discount)
         ViewUtils.scaleTextSize(getContext(), 1.0f, textAffiliation)
         ViewUtils.scaleTextSize(getContext(), 2.2f, affiliationTitle)
-        ViewUtils.scaleTextSize(getContext(), 0.9f, bottomtext)
+        ViewUtils.scaleTextSize(getContext(), 0.9f, bottomText)
         ViewUtils.scaleTextSize(getContext(), 1.7f, discoverCode,eanText)
         ViewUtils.setFont(ViewUtils.FontStyle.bold, discount,title, eanText,discoverCode,eanText,discover,affiliationTitle,edit,btn)
-        ViewUtils.applyDefaultStyle(getContext(),title,description,discount,topPanelTtile,btn,textAffiliation,affiliationTitle)
+        ViewUtils.applyDefaultStyle(getContext(),title,description,discount,topPanelTitle,btn,textAffiliation,affiliationTitle)
         // These two styles are applied after applyDefaultStyle, so they come last for these views.
-        ViewUtils.setFont(ViewUtils.FontStyle.regular, topPanelTtile)
+        ViewUtils.setFont(ViewUtils.FontStyle.regular, topPanelTitle)
         ViewUtils.setFont(ViewUtils.FontStyle.light, description)
 
 
@@ -233,12 +233,12 @@ class AffiliationController : MvpViewStateController<AffiliationView, Affiliatio
         edit.setTextColor(ViewUtils.getColor(getContext(),ViewUtils.ThemeColor.alternativeColor))
         edit.setHintTextColor(ViewUtils.getColor(getContext(),ViewUtils.ThemeColor.alternativeColor))
 
-        bottomtext.setTextColor(ViewUtils.getColor(getContext(),ViewUtils.ThemeColor.alternativeColor))
+        bottomText.setTextColor(ViewUtils.getColor(getContext(),ViewUtils.ThemeColor.alternativeColor))
         btn.setTextColor(ViewUtils.getColor(getContext(),ViewUtils.ThemeColor.primaryColor))
-        topPanelTtile.setTextColor(ViewUtils.getColor(getContext(),ViewUtils.ThemeColor.primaryColor))
+        topPanelTitle.setTextColor(ViewUtils.getColor(getContext(),ViewUtils.ThemeColor.primaryColor))
         btn.setBackgroundColor(ViewUtils.getColor(getContext(),ViewUtils.ThemeColor.alternativeColor))
         // fromHtml turns the line break and the bold days count into formatted text.
-        bottomtext.text = Html.fromHtml("Pamiętaj, kod możesz wykorzystać tylko raz!<br>Rabat jest aktywny <b>7 dni</b> od wpisania kodu polecającego")
+        bottomText.text = Html.fromHtml("Pamiętaj, kod możesz wykorzystać tylko raz!<br>Rabat jest aktywny <b>7 dni</b> od wpisania kodu polecającego")
         divider.setBackgroundColor(ViewUtils.getColor(getContext(),ViewUtils.ThemeColor.primaryColor))
 
 
@@ -261,7 +261,7 @@ class AffiliationController : MvpViewStateController<AffiliationView, Affiliatio
 
         // This leaves detail mode and shows the menu again. The content views keep their
         // visibility.
-        topPanelTtile.setOnClickListener {
+        topPanelTitle.setOnClickListener {
             contentVisible = false
             (activity as MainActivity).showBackButton(contentVisible)
             (activity as MainActivity).showBottomMenu(!contentVisible)

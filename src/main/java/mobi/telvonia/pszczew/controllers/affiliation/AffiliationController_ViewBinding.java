@@ -53,13 +53,13 @@ public final class AffiliationController_ViewBinding implements Unbinder {
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view_f, "field 'scrollView'", ScrollView.class);
     target.eanImage = Utils.findRequiredViewAsType(source, R.id.coupon_discover_ean, "field 'eanImage'", ImageView.class);
     target.eanText = Utils.findRequiredViewAsType(source, R.id.coupon_discover_ean_text, "field 'eanText'", TextView.class);
-    target.topPanelTtile = Utils.findRequiredViewAsType(source, R.id.top_panel_title, "field 'topPanelTtile'", TextView.class);
+    target.topPanelTitle = Utils.findRequiredViewAsType(source, R.id.top_panel_title, "field 'topPanelTitle'", TextView.class);
     target.topPanel = Utils.findRequiredViewAsType(source, R.id.topPanel, "field 'topPanel'", LinearLayout.class);
     target.backArrow = Utils.findRequiredViewAsType(source, R.id.back_arrow, "field 'backArrow'", SVGImageView.class);
     target.imageAffiliation = Utils.findRequiredViewAsType(source, R.id.affiliation_image, "field 'imageAffiliation'", ImageView.class);
     target.affiliationTitle = Utils.findRequiredViewAsType(source, R.id.text_affiliation_title, "field 'affiliationTitle'", TextView.class);
     target.textAffiliation = Utils.findRequiredViewAsType(source, R.id.text_affiliation, "field 'textAffiliation'", TextView.class);
-    target.bottomtext = Utils.findRequiredViewAsType(source, R.id.text_bottom, "field 'bottomtext'", TextView.class);
+    target.bottomText = Utils.findRequiredViewAsType(source, R.id.text_bottom, "field 'bottomText'", TextView.class);
     target.containerText = Utils.findRequiredViewAsType(source, R.id.constraintLayout, "field 'containerText'", ConstraintLayout.class);
     target.group = Utils.findRequiredViewAsType(source, R.id.group, "field 'group'", Group.class);
     // divider is looked up without a type, so it stays a plain View.
@@ -93,13 +93,13 @@ public final class AffiliationController_ViewBinding implements Unbinder {
     target.scrollView = null;
     target.eanImage = null;
     target.eanText = null;
-    target.topPanelTtile = null;
+    target.topPanelTitle = null;
     target.topPanel = null;
     target.backArrow = null;
     target.imageAffiliation = null;
     target.affiliationTitle = null;
     target.textAffiliation = null;
-    target.bottomtext = null;
+    target.bottomText = null;
     target.containerText = null;
     target.group = null;
     target.divider = null;

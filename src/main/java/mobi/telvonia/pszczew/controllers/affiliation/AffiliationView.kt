@@ -9,7 +9,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpView
 interface AffiliationView : MvpView {
     fun setTitle(title: String)
     fun setDescription(description: String)
-    fun showPromo(text: String, color: String)
+    fun showPromo(type: String, value: String)
     fun setConditions(conditions: String)
     fun setImageUrl(url: String)
     fun showMessage(message: String)

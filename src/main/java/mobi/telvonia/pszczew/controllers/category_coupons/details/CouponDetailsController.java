@@ -112,7 +112,7 @@ public class CouponDetailsController
     protected TextView eanText;
 
     @BindView(R.id.top_panel_title)
-    protected TextView topPanelTtile;
+    protected TextView topPanelTitle;
 
 
     @BindView(R.id.back_arrow)
@@ -195,13 +195,13 @@ public class CouponDetailsController
         );
         // The explicit colours set further down come after this theme call, so they are the ones
         // the views end with.
-        ViewUtils.applyDefaultStyle(getContext(), title, expired, description, discount, topPanelTtile);
-        ViewUtils.applyDefaultStyle(getContext(), topPanelTtile);
+        ViewUtils.applyDefaultStyle(getContext(), title, expired, description, discount, topPanelTitle);
+        ViewUtils.applyDefaultStyle(getContext(), topPanelTitle);
         ((MainActivity) this.getActivity()).showBackButton(true);
         ((MainActivity) this.getActivity()).showBottomMenu(false);
         // Regular and light fonts are set after the bold call, so these views keep the lighter
         // weight.
-        ViewUtils.setFont(ViewUtils.FontStyle.regular, topPanelTtile);
+        ViewUtils.setFont(ViewUtils.FontStyle.regular, topPanelTitle);
         ViewUtils.setFont(ViewUtils.FontStyle.light, description, expired);
         // The discover button uses primary text on the alternative background. showCode uses the
         // reverse for discoverCode.

@@ -48,7 +48,7 @@ public class CouponDetailsController_ViewBinding implements Unbinder {
     target.discoverCode = Utils.findRequiredViewAsType(source, R.id.coupon_text_discover_code, "field 'discoverCode'", AppCompatButton.class);
     target.eanImage = Utils.findRequiredViewAsType(source, R.id.coupon_discover_ean, "field 'eanImage'", ImageView.class);
     target.eanText = Utils.findRequiredViewAsType(source, R.id.coupon_discover_ean_text, "field 'eanText'", TextView.class);
-    target.topPanelTtile = Utils.findRequiredViewAsType(source, R.id.top_panel_title, "field 'topPanelTtile'", TextView.class);
+    target.topPanelTitle = Utils.findRequiredViewAsType(source, R.id.top_panel_title, "field 'topPanelTitle'", TextView.class);
     target.backArrow = Utils.findRequiredViewAsType(source, R.id.back_arrow, "field 'backArrow'", SVGImageView.class);
     // Only the method name is given as the description, because no field holds this view; it is
     // used just for its click.
@@ -84,7 +84,7 @@ public class CouponDetailsController_ViewBinding implements Unbinder {
     target.discoverCode = null;
     target.eanImage = null;
     target.eanText = null;
-    target.topPanelTtile = null;
+    target.topPanelTitle = null;
     target.backArrow = null;
 
     // Removing the listener drops the view's reference back to the binding and the controller.

@@ -276,8 +276,8 @@ public abstract class DashboardController extends Controller {
     }
 
     /**
-     * This passes a BooleanFlag(false) and the theme's primary colour through EventBus.a().b(...),
-     * in that order.
+     * This posts a sticky BooleanFlag(false) and then the theme's primary colour through
+     * EventBus.getDefault().postSticky(...).
      */
     public void postThemeEvents() {
         EventBus.getDefault().postSticky(new BooleanFlag(false));
@@ -317,12 +317,12 @@ public abstract class DashboardController extends Controller {
     }
 
     // Maps a module type to the action opened by its dashboard card
-    public View.OnClickListener createClickListener(int d) {
+    public View.OnClickListener createClickListener(int type) {
 
         // This stays null for any type outside 1 to 17, so that card does nothing when tapped.
         View.OnClickListener listener = null;
 
-        switch (d) {
+        switch (type) {
             case 1:
                 listener = view -> openScanner();
                 break;

@@ -49,7 +49,7 @@ class QuestDetailsController : BaseDetailsController<QuestDetailsTypeHolder, Que
 
     @BindView(R.id.time_text) lateinit var timeText: TextView
     @BindView(R.id.duration_text) lateinit var durationText: TextView
-    @BindView(R.id.length_text) lateinit var lenghtText: TextView
+    @BindView(R.id.length_text) lateinit var lengthText: TextView
 
     @BindView(R.id.route_start_btn) lateinit var startBtn: AppCompatButton
     @BindView(R.id.quest_navigation_btn) lateinit var navigationBtn: AppCompatButton
@@ -182,7 +182,7 @@ class QuestDetailsController : BaseDetailsController<QuestDetailsTypeHolder, Que
         }
         // String.format uses the default locale, so the decimal separator may be a comma. For
         // example, 3.456 gives "3.46 KM".
-        lenghtText.setText("${String.format("%.02f", distance)} KM")
+        lengthText.setText("${String.format("%.02f", distance)} KM")
     }
 
     override fun showToast(text: String) {
@@ -237,10 +237,10 @@ class QuestDetailsController : BaseDetailsController<QuestDetailsTypeHolder, Que
     override fun onAttach(view: View) {
         super.onAttach(view)
 
-        ViewUtils.setFont(ViewUtils.FontStyle.light, timeText, lenghtText, durationText)
+        ViewUtils.setFont(ViewUtils.FontStyle.light, timeText, lengthText, durationText)
         timeText.setTextColor(ContextCompat.getColor(this.context!!, R.color.karta_white))
         durationText.setTextColor(ContextCompat.getColor(this.context!!, R.color.karta_white))
-        lenghtText.setTextColor(ContextCompat.getColor(this.context!!, R.color.karta_white))
+        lengthText.setTextColor(ContextCompat.getColor(this.context!!, R.color.karta_white))
 
 
         // The client is created before the permission check, so it exists even when the method

@@ -29,7 +29,7 @@ public class QuestDetailsController_ViewBinding implements Unbinder {
     target.lengthImage = Utils.findRequiredViewAsType(source, R.id.length_image, "field 'lengthImage'", ImageView.class);
     target.timeText = Utils.findRequiredViewAsType(source, R.id.time_text, "field 'timeText'", TextView.class);
     target.durationText = Utils.findRequiredViewAsType(source, R.id.duration_text, "field 'durationText'", TextView.class);
-    target.lenghtText = Utils.findRequiredViewAsType(source, R.id.length_text, "field 'lenghtText'", TextView.class);
+    target.lengthText = Utils.findRequiredViewAsType(source, R.id.length_text, "field 'lengthText'", TextView.class);
     target.startBtn = Utils.findRequiredViewAsType(source, R.id.route_start_btn, "field 'startBtn'", AppCompatButton.class);
     target.navigationBtn = Utils.findRequiredViewAsType(source, R.id.quest_navigation_btn, "field 'navigationBtn'", AppCompatButton.class);
     target.iconsContainer = Utils.findRequiredViewAsType(source, R.id.icons_container, "field 'iconsContainer'", ConstraintLayout.class);
@@ -47,7 +47,7 @@ public class QuestDetailsController_ViewBinding implements Unbinder {
     target.lengthImage = null;
     target.timeText = null;
     target.durationText = null;
-    target.lenghtText = null;
+    target.lengthText = null;
     target.startBtn = null;
     target.navigationBtn = null;
     target.iconsContainer = null;

@@ -138,7 +138,7 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
     lateinit var mClusterManager: ClusterManager<MapMarkerItem>
     var isPermissionGranted = false
     var isCenterEnabled = true
-    lateinit var clickedCLuster: MapMarkerItem
+    lateinit var clickedCluster: MapMarkerItem
     lateinit var lastMarker: Marker
     lateinit var popup: View
     var locationClient: FusedLocationProviderClient? = null
@@ -187,9 +187,9 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
     override fun getInfoContents(marker: Marker?): View? = null
 
     override fun onClusterItemClick(item: MapMarkerItem): Boolean {
-        clickedCLuster = item
+        clickedCluster = item
         // Returning false lets the map carry on with its default marker handling, which opens the
-        // info window. That is why clickedCLuster is always set before getInfoWindow reads it.
+        // info window. That is why clickedCluster is always set before getInfoWindow reads it.
         return false
     }
 
@@ -251,7 +251,7 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
     /**
      * One popup view is inflated on first use and reused for every marker. It is rebound only when
      * a different marker id arrives, so reopening the same marker's window keeps the already
-     * loaded title and image. The image always comes from clickedCLuster, so onClusterItemClick
+     * loaded title and image. The image always comes from clickedCluster, so onClusterItemClick
      * must have run for this marker before the window is drawn.
      */
     override fun getInfoWindow(marker: Marker): View {
@@ -271,7 +271,7 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
             )
             Glide.with(applicationContext!!)
                 .asBitmap()
-                .load(clickedCLuster.imageUrl)
+                .load(clickedCluster.imageUrl)
                 .apply(RequestOptions.centerCropTransform().circleCrop()).into(
                     PinImageTarget(popup.findViewById<android.widget.ImageView>(R.id.planner_info_image)!!, marker))
         } else if (lastMarker.id != marker.id) {
@@ -286,7 +286,7 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
             )
             Glide.with(applicationContext!!)
                 .asBitmap()
-                .load(clickedCLuster.imageUrl)
+                .load(clickedCluster.imageUrl)
                 .apply(RequestOptions.centerCropTransform().circleCrop()).into(
                     PointImageTarget(popup.findViewById<android.widget.ImageView>(R.id.planner_info_image)!!, marker))
         }
@@ -491,9 +491,9 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
     }
 
 
-    override fun showAnswerOption(value: Answer) {
+    override fun showAnswerOption(answer: Answer) {
         val view = LayoutInflater.from(context).inflate(R.layout.quiz_check_box, null, false)
-        view.findViewById<TextView>(R.id.question)!!.text = value.answer
+        view.findViewById<TextView>(R.id.question)!!.text = answer.answer
         ViewUtils.scaleTextSize(applicationContext, 1.1f, view.findViewById<TextView>(R.id.question))
         view.findViewById<TextView>(R.id.question)!!.setTextColor(
             ContextCompat.getColor(
@@ -558,18 +558,18 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
         isCenterEnabled = false
     }
 
-    override fun showPointCard(value: QuestPoint) {
+    override fun showPointCard(point: QuestPoint) {
         map.animateCamera(
             CameraUpdateFactory.newLatLngZoom(
-                LatLng(value.location.lat, value.location.lng), 19F))
+                LatLng(point.location.lat, point.location.lng), 19F))
     }
 
-    override fun showPointHint(value: QuestPoint) {
+    override fun showPointHint(point: QuestPoint) {
         // Reclustering right after adding the item makes the new marker appear without waiting for
         // a camera move. The camera then zooms to the point at level 19.
-        mClusterManager.addItem(MapMarkerItem(value))
+        mClusterManager.addItem(MapMarkerItem(point))
         mClusterManager.cluster()
-        showPointCard(value)
+        showPointCard(point)
     }
 
     override fun showProgress(text: String?) {

@@ -121,7 +121,7 @@ public class NestedHolder extends RecyclerView.ViewHolder implements NestedView 
     }
 
     @org.greenrobot.eventbus.Subscribe
-    public void onEvent(Placeholder o) {
+    public void onEvent(Placeholder placeholder) {
         ViewUtils.scaleTextSize(itemView.getContext(), 1, title);
     }
 
