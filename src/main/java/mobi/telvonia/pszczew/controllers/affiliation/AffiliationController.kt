@@ -135,8 +135,8 @@ class AffiliationController : MvpViewStateController<AffiliationView, Affiliatio
 
 
     override fun setConditions(url: String) {
-      val rq =  Glide.with(activity as Context).load(url).transition(DrawableTransitionOptions.withCrossFade()).apply(RequestOptions.centerCropTransform())
-        rq.into(image)
+        Glide.with(activity as Context).load(url).transition(DrawableTransitionOptions.withCrossFade()).apply(RequestOptions.centerCropTransform())
+            .into(image)
     }
 
     /**
@@ -173,8 +173,8 @@ class AffiliationController : MvpViewStateController<AffiliationView, Affiliatio
      */
     override fun setImageUrl(url: String) {
         activity!!.runOnUiThread {
-            val d = Glide.with(activity as Context).load(url).transition(DrawableTransitionOptions.withCrossFade()).apply(RequestOptions.centerCropTransform())
-            d.into(image)
+            Glide.with(activity as Context).load(url).transition(DrawableTransitionOptions.withCrossFade()).apply(RequestOptions.centerCropTransform())
+                .into(image)
         }
     }
 
@@ -203,8 +203,7 @@ class AffiliationController : MvpViewStateController<AffiliationView, Affiliatio
         ViewUtils.scaleTextSize(applicationContext,1.1f,btn)
         ViewUtils.scaleTextSize(applicationContext,1.3f,edit)
         ViewUtils.setFont(ViewUtils.FontStyle.light,textAffiliation, bottomText)
-        var prefs = ThisApplication.getAppData()
-        val appInfo = prefs.appInfo
+        val appInfo = ThisApplication.getAppData().appInfo
         ViewUtils.scaleTextSize(getContext(), 1.4f, title)
         ViewUtils.scaleTextSize(getContext(), 2.6f, discount)
         ViewUtils.scaleTextSize(getContext(), 1.0f, textAffiliation)

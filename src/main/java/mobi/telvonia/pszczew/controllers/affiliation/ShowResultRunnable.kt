@@ -13,9 +13,7 @@ class ShowResultRunnable(
 ) : Runnable {
     override fun run() {
         // Replaces the click listener so further taps do nothing during and after the reveal.
-        if (controller.discover != null) {
-            controller.discover.setOnClickListener(NoOpClickListener)
-        }
+        controller.discover.setOnClickListener(NoOpClickListener)
         controller.discoverCode.setTextColor(
             ViewUtils.getColor(
                 controller.getContext(),

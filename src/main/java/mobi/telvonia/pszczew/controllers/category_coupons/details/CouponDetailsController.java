@@ -567,7 +567,7 @@ public class CouponDetailsController
                 // The click starts activation through the presenter. A later showCode replaces
                 // this listener with a no-op.
                 discover.setOnClickListener(v ->
-                        getPresenter().activateCoupon(CouponDetailsController.this.getActivity()));
+                        getPresenter().activateCoupon(getActivity()));
             }
         });
     }
@@ -588,7 +588,7 @@ public class CouponDetailsController
     @Override
     public void showToast(final String message) {
         // Posted to the main thread because callers include network callbacks.
-        this.getActivity().runOnUiThread(() -> Toast.makeText(CouponDetailsController.this.getContext(), message,
+        this.getActivity().runOnUiThread(() -> Toast.makeText(getContext(), message,
                 Toast.LENGTH_SHORT).show());
     }
 

@@ -124,26 +124,20 @@ public abstract class DashboardController extends Controller {
     }
 
     public void openAffiliation() {
-        final MainActivity activity = (MainActivity) getActivity();
-        activity.pushController(new ScreenTransition(new AffiliationController(), "AffiliationController", true, true));
+        ((MainActivity) getActivity()).pushController(new ScreenTransition(new AffiliationController(), "AffiliationController", true, true));
     }
 
     public void openCalendar() {
-        final CalendarController controller = new CalendarController();
-        final MainActivity activity = (MainActivity) getActivity();
-        activity.pushController(new ScreenTransition(controller, "ControllerCalendar", true, true));
+        ((MainActivity) getActivity()).pushController(new ScreenTransition(new CalendarController(), "ControllerCalendar", true, true));
     }
 
     public void openCoupons() {
         // Coupon categories start from parent id 0.
-        final CategoriesController controller = (new CategoriesController()).withParentId(0);
-        final MainActivity activity = (MainActivity) getActivity();
-        activity.pushController(new ScreenTransition(controller, "ControllerCoupons", true, true));
+        ((MainActivity) getActivity()).pushController(new ScreenTransition(new CategoriesController().withParentId(0), "ControllerCoupons", true, true));
     }
 
     public void openNested() {
-        final NestedController controller = (new NestedController()).withCategoryId(0);
-        ViewUtils.pushController(getActivity(), controller, "ControllerNested", true, false);
+        ViewUtils.pushController(getActivity(), new NestedController().withCategoryId(0), "ControllerNested", true, false);
     }
 
     public void openHelp() {
@@ -165,9 +159,7 @@ public abstract class DashboardController extends Controller {
                         // feedback.
                         if (loc != null) {
                             LatLng location = new LatLng(loc.getLatitude(), loc.getLongitude());
-                            final MainActivity activity = (MainActivity) getActivity();
-                            final Controller controller = ControllerMap.newInstance(getResources().getString(R.string.app_name), location);
-                            activity.pushController(new ScreenTransition(controller, "ControllerMap", true, true, true));
+                            ((MainActivity) getActivity()).pushController(new ScreenTransition(ControllerMap.newInstance(getResources().getString(R.string.app_name), location), "ControllerMap", true, true, true));
                         }
                     }
                 }, throwable -> {
@@ -175,24 +167,19 @@ public abstract class DashboardController extends Controller {
     }
 
     public void openNews() {
-        final NewsController controller = new NewsController();
-        ViewUtils.pushController(getActivity(), controller, "ControllerNews", true, false);
+        ViewUtils.pushController(getActivity(), new NewsController(), "ControllerNews", true, false);
     }
 
     public void openNotifications() {
-        final NotificationsListController controller = new NotificationsListController();
-        final MainActivity activity = (MainActivity) getActivity();
-        activity.pushController(new ScreenTransition(controller, "NotificationsListController", true, true));
+        ((MainActivity) getActivity()).pushController(new ScreenTransition(new NotificationsListController(), "NotificationsListController", true, true));
     }
 
     public void openNumbers() {
-        final MainActivity activity = (MainActivity) getActivity();
-        activity.pushController(new ScreenTransition(new ControllerNumbers(), "ControllerNumbers", true, true, true));
+        ((MainActivity) getActivity()).pushController(new ScreenTransition(new ControllerNumbers(), "ControllerNumbers", true, true, true));
     }
 
     public void openPlan() {
-        PlanController controller = new PlanController();
-        ViewUtils.pushController(getActivity(), controller, "ControllerPlan", true, false);
+        ViewUtils.pushController(getActivity(), new PlanController(), "ControllerPlan", true, false);
     }
 
     public void openPlanFromSettings() {
@@ -209,8 +196,7 @@ public abstract class DashboardController extends Controller {
     }
 
     public void openPlanner() {
-        PlannerListController controller = new PlannerListController();
-        ViewUtils.pushController(getActivity(), controller, "PlannerListController", true, false);
+        ViewUtils.pushController(getActivity(), new PlannerListController(), "PlannerListController", true, false);
     }
 
     public void openScanner() {
@@ -226,22 +212,18 @@ public abstract class DashboardController extends Controller {
                 .subscribe(aBoolean -> {
                     if (aBoolean) {
                         // Quests open only after both location permissions are granted.
-                        QuestController questController = new QuestController();
-                        ViewUtils.pushController(getActivity(), questController, "QuestController", true, false);
+                        ViewUtils.pushController(getActivity(), new QuestController(), "QuestController", true, false);
                     }
                 }, throwable -> {
                 });
     }
 
     public void openQuiz() {
-        final QuizListController controller = new QuizListController();
-        final MainActivity activity = (MainActivity) getActivity();
-        activity.pushController(new ScreenTransition(controller, "QuizListController", true, true));
+        ((MainActivity) getActivity()).pushController(new ScreenTransition(new QuizListController(), "QuizListController", true, true));
     }
 
     public void openRoutes() {
-        final RoutesListController controller = (new RoutesListController()).withParentId(0);
-        ViewUtils.pushController(getActivity(), controller, "RoutesListController", true, false);
+        ViewUtils.pushController(getActivity(), new RoutesListController().withParentId(0), "RoutesListController", true, false);
     }
 
     public void openFacebook() {
@@ -260,19 +242,15 @@ public abstract class DashboardController extends Controller {
                     startActivity(intent);
                 }
             } else {
-                final MainActivity activity = (MainActivity) getActivity();
-                activity.pushController(new ScreenTransition(new SocialController(), "SocialController", true, false));
+                ((MainActivity) getActivity()).pushController(new ScreenTransition(new SocialController(), "SocialController", true, false));
             }
         } catch (PackageManager.NameNotFoundException e) {
-            final MainActivity activity = (MainActivity) getActivity();
-            activity.pushController(new ScreenTransition(new SocialController(), "SocialController", true, false));
+            ((MainActivity) getActivity()).pushController(new ScreenTransition(new SocialController(), "SocialController", true, false));
         }
     }
 
     public void openStamps() {
-        final StampsListController controller = new StampsListController();
-        final MainActivity activity = (MainActivity) getActivity();
-        activity.pushController(new ScreenTransition(controller, "StampsListController", true, true));
+        ((MainActivity) getActivity()).pushController(new ScreenTransition(new StampsListController(), "StampsListController", true, true));
     }
 
     /**
@@ -306,11 +284,9 @@ public abstract class DashboardController extends Controller {
                 .subscribe(aBoolean -> {
                     if (aBoolean) {
 
-                        final MainActivity activity = (MainActivity) getActivity();
-                        final ScannerController controller = new ScannerController();
                         // The scanner opens only when the camera permission is granted. Denial and
                         // errors are ignored.
-                        activity.pushController(new ScreenTransition(controller, "ControllerQrScan", true, true));
+                        ((MainActivity) getActivity()).pushController(new ScreenTransition(new ScannerController(), "ControllerQrScan", true, true));
                     }
                 }, throwable -> {
                 });

@@ -187,7 +187,7 @@ class QuestDetailsController : BaseDetailsController<QuestDetailsTypeHolder, Que
 
     override fun showToast(text: String) {
         val dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_toast, null)
-        val builder = AlertDialog.Builder(this.context!!, R.style.MyDialogTheme)
+        val builder = AlertDialog.Builder(this.context, R.style.MyDialogTheme)
         val dialog = builder.create()
 
         // The exit_no button acts as the dialog's single dismiss button.
@@ -238,9 +238,9 @@ class QuestDetailsController : BaseDetailsController<QuestDetailsTypeHolder, Que
         super.onAttach(view)
 
         ViewUtils.setFont(ViewUtils.FontStyle.light, timeText, lengthText, durationText)
-        timeText.setTextColor(ContextCompat.getColor(this.context!!, R.color.karta_white))
-        durationText.setTextColor(ContextCompat.getColor(this.context!!, R.color.karta_white))
-        lengthText.setTextColor(ContextCompat.getColor(this.context!!, R.color.karta_white))
+        timeText.setTextColor(ContextCompat.getColor(this.context, R.color.karta_white))
+        durationText.setTextColor(ContextCompat.getColor(this.context, R.color.karta_white))
+        lengthText.setTextColor(ContextCompat.getColor(this.context, R.color.karta_white))
 
 
         // The client is created before the permission check, so it exists even when the method
@@ -250,8 +250,7 @@ class QuestDetailsController : BaseDetailsController<QuestDetailsTypeHolder, Que
                 && ContextCompat.checkSelfPermission(this.activity!!, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return
         }
-        val locationTask = fusedLocationClient.lastLocation
-        locationTask.addOnSuccessListener(this.activity!!, OnLastLocationListener(this))
+        fusedLocationClient.lastLocation.addOnSuccessListener(this.activity!!, OnLastLocationListener(this))
         // The request must exist before it is added to the settings check and passed to
         // requestLocationUpdates.
         createLocationRequest()

@@ -10,9 +10,9 @@ internal class CenterMapClickListener(
         // Turns following back on, so LocationUpdateCallback recentres on later fixes.
         controller.isCenterEnabled = true
         controller.centerContainer.visibility = View.GONE
-        // With no fix or no map yet, nothing moves until the next update; zoom is 19.
-        if (controller.lastLocation != null && controller.map != null)
-            controller.map?.animateCamera(
+        // With no fix yet, nothing moves until the next update; zoom is 19.
+        if (controller.lastLocation != null)
+            controller.map.animateCamera(
                 com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(
                     LatLng(controller.lastLocation!!.latitude, controller.lastLocation!!.longitude), 19f
                 )

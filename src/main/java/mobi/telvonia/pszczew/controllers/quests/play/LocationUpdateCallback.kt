@@ -12,10 +12,9 @@ internal class LocationUpdateCallback(
      */
     override fun onLocationResult(locationResult: LocationResult?) {
         if (locationResult != null) {
-            locationResult.lastLocation
             controller.lastLocation = locationResult.lastLocation
             controller.presenterOf(controller).checkDistance(locationResult.lastLocation)
-            if (controller.isCenterEnabled) if (controller.map != null) controller.map?.animateCamera(
+            if (controller.isCenterEnabled) controller.map.animateCamera(
                 com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(
                     LatLng(locationResult.lastLocation.latitude, locationResult.lastLocation.longitude), 19f
                 )

@@ -23,7 +23,7 @@ class QuestLoadViewAction(
             //Find quest progress for current quest.
             var progress =
                 realm.where(QuestProgress::class.java)
-                    .equalTo("id", presenter.quest.id).findFirst() as QuestProgress?
+                    .equalTo("id", presenter.quest.id).findFirst()
 
             if (progress != null) {
 

@@ -329,7 +329,7 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
         // icons.
         val help = applicationContext!!.getDrawable(R.drawable.ic_help_outline_black_24dp)!!.constantState!!
             .newDrawable()
-        help!!.mutate().setColorFilter(
+        help.mutate().setColorFilter(
             ViewUtils.getColor(applicationContext, ViewUtils.ThemeColor.primaryColor),
             PorterDuff.Mode.SRC_IN
         )
@@ -337,7 +337,7 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
 
         val max = applicationContext!!.getDrawable(R.drawable.ic_zoom_out_map_black_vector_24dp)!!.constantState!!
             .newDrawable()
-        max!!.mutate().setColorFilter(
+        max.mutate().setColorFilter(
             ViewUtils.getColor(applicationContext, ViewUtils.ThemeColor.primaryColor),
             PorterDuff.Mode.SRC_IN
         )
@@ -345,7 +345,7 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
 
         val center = applicationContext!!.getDrawable(R.drawable.ic_my_location_black_24dp)!!.constantState!!
             .newDrawable()
-        center!!.mutate().setColorFilter(
+        center.mutate().setColorFilter(
             ViewUtils.getColor(applicationContext, ViewUtils.ThemeColor.primaryColor),
             PorterDuff.Mode.SRC_IN
         )
@@ -353,7 +353,7 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
 
         val share = applicationContext!!.getDrawable(R.drawable.ic_baseline_share_24px)!!.constantState!!
             .newDrawable()
-        share!!.mutate().setColorFilter(
+        share.mutate().setColorFilter(
             ViewUtils.getColor(applicationContext, ViewUtils.ThemeColor.primaryColor),
             PorterDuff.Mode.SRC_IN
         )

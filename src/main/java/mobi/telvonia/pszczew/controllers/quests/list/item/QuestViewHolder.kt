@@ -57,20 +57,14 @@ class QuestViewHolder(itemView: View, private val context: Context, val presente
                 itemView.findViewById(R.id.length_text),
                 itemView.findViewById(R.id.time_text))
 
-        val timeIcon = AppInfo.getSVGFile(AppIcon.i_route_time)
-        val timePath = timeIcon.absolutePath
-        val timeSVG = SvgDrawableLoader(timePath)
-        val timeDrawable = timeSVG.load(context)
+        val timeDrawable = SvgDrawableLoader(AppInfo.getSVGFile(AppIcon.i_route_time).absolutePath).load(context)
         // If the SVG fails to load, the time icon is left without a background.
         timeDrawable?.let {
             it.setColorFilter(ContextCompat.getColor(context, R.color.karta_white), PorterDuff.Mode.SRC_IN)
             itemView.findViewById<ImageView>(R.id.time_image)!!.background = it
         }
 
-        val lengthIcon = AppInfo.getSVGFile(AppIcon.i_route_distance)
-        val lengthPath = lengthIcon.absolutePath
-        val lengthSVG = SvgDrawableLoader(lengthPath)
-        val lengthDrawable = lengthSVG.load(context)
+        val lengthDrawable = SvgDrawableLoader(AppInfo.getSVGFile(AppIcon.i_route_distance).absolutePath).load(context)
         // If the SVG fails to load, the length icon is left without a background.
         lengthDrawable?.let {
             it.setColorFilter(ContextCompat.getColor(context, R.color.karta_white), PorterDuff.Mode.SRC_IN)
@@ -81,9 +75,8 @@ class QuestViewHolder(itemView: View, private val context: Context, val presente
         // The cast requires the resource to be a shape drawable. A 3dp stroke with dash width and
         // gap 0 draws a solid ring.
         val gradient = drawable as GradientDrawable
-        val color0 = ViewUtils.getColor(context, ViewUtils.ThemeColor.kolor2)
         gradient.setStroke(DimenUtils.dpToPx(context, 3), ContextCompat.getColor(context, R.color.karta_white), 0f, 0f)
-        gradient.setColor(color0)
+        gradient.setColor(ViewUtils.getColor(context, ViewUtils.ThemeColor.kolor2))
         val reached = itemView.findViewById<TextView>(R.id.reached)!!
         reached.background = drawable
         // The badge starts hidden until showReached makes it visible.
@@ -116,8 +109,8 @@ class QuestViewHolder(itemView: View, private val context: Context, val presente
      */
     override fun setTime(time: String) {
         val timeD = time.toDouble()
-        val h = (timeD.toInt()) / 60
-        val m = (timeD.toInt()) % 60
+        val h = timeD.toInt() / 60
+        val m = timeD.toInt() % 60
         if (h != 0) {
             itemView.findViewById<TextView>(R.id.time_text)!!.text = "$h H $m MIN"
         } else {
