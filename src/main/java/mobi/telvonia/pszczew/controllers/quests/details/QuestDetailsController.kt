@@ -199,7 +199,7 @@ class QuestDetailsController : BaseDetailsController<QuestDetailsTypeHolder, Que
 
         yesBtn.setOnClickListener(DismissDialogClickListener(dialog))
         // Tapping anywhere on the dialog content also closes it.
-        dialogView.setOnClickListener(DismissDialogViewListener(dialog))
+        dialogView.setOnClickListener(DismissDialogClickListener(dialog))
         exitText.setText(text)
 
         ViewUtils.setFont(ViewUtils.FontStyle.bold, exitText, yesBtn)

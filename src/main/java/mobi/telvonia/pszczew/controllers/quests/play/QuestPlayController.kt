@@ -288,7 +288,7 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
                 .asBitmap()
                 .load(clickedCluster.imageUrl)
                 .apply(RequestOptions.centerCropTransform().circleCrop()).into(
-                    PointImageTarget(popup.findViewById<android.widget.ImageView>(R.id.planner_info_image)!!, marker))
+                    PinImageTarget(popup.findViewById<android.widget.ImageView>(R.id.planner_info_image)!!, marker))
         }
         return popup
     }
@@ -540,7 +540,7 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
         okBtn!!.setTextColor(ViewUtils.getColor(applicationContext, ViewUtils.ThemeColor.primaryColor))
         okBtn.setBackgroundColor(ViewUtils.getColor(applicationContext, ViewUtils.ThemeColor.alternativeColor))
         okBtn.setOnClickListener(DialogDismissListener(alertDialog))
-        view.setOnClickListener(DialogCloseListener(alertDialog))
+        view.setOnClickListener(DialogDismissListener(alertDialog))
         txt.text = text
         ViewUtils.setFont(ViewUtils.FontStyle.bold, txt, okBtn)
         alertDialog.setView(view)
