@@ -30,7 +30,7 @@ public class BeaconConsumerStub implements BeaconConsumer {
     }
 
     @Override
-    public boolean bindService(Intent intent, ServiceConnection serviceConnection, int i) {
+    public boolean bindService(Intent intent, ServiceConnection serviceConnection, int flags) {
         return false;
     }
 }

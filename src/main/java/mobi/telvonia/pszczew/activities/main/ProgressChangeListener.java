@@ -11,11 +11,11 @@ class ProgressChangeListener implements SeekBar.OnSeekBarChangeListener {
   }
 
   @Override
-  public void onProgressChanged(SeekBar seekBar, int i, boolean changed) {
+  public void onProgressChanged(SeekBar seekBar, int progress, boolean changed) {
     // Only user drags seek; programmatic setProgress calls arrive with changed false and are
     // ignored, which avoids a seek loop.
     if (changed) {
-      activity.playerService.seekTo(i);
+      activity.playerService.seekTo(progress);
     }
   }
 

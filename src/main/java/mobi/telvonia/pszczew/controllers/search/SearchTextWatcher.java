@@ -19,14 +19,14 @@ class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         // The icon is set before every change. onTextChanged removes it again when the text ends
         // up empty.
         controller.editText.setCompoundDrawables(null,null,clearIcon,null);
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         if(charSequence.length() > 0){
             controller.editText.setCompoundDrawables(null,null,clearIcon,null);
         }else{

@@ -151,8 +151,8 @@ public abstract class DashboardController extends Controller {
         // are granted. On denial or error nothing happens.
         rxPermissions
                 .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-                .subscribe(aBoolean -> {
-                    if (aBoolean) {
+                .subscribe(granted -> {
+                    if (granted) {
                         Location loc = ThisApplication.getAppData().getAppInfo().getLocation();
 
                         // Without a configured location the map is not opened and the user gets no
@@ -209,8 +209,8 @@ public abstract class DashboardController extends Controller {
         RxPermissions rxPermissions = new RxPermissions(getActivity());
         rxPermissions
                 .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-                .subscribe(aBoolean -> {
-                    if (aBoolean) {
+                .subscribe(granted -> {
+                    if (granted) {
                         // Quests open only after both location permissions are granted.
                         ViewUtils.pushController(getActivity(), new QuestController(), "QuestController", true, false);
                     }
@@ -266,8 +266,8 @@ public abstract class DashboardController extends Controller {
         RxPermissions rxPermissions = new RxPermissions(getActivity());
         rxPermissions
                 .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-                .subscribe(aBoolean -> {
-                    if (aBoolean) {
+                .subscribe(granted -> {
+                    if (granted) {
 
                         // This opens the same PlanController as openPlan, but only after location
                         // permission is granted.
@@ -281,8 +281,8 @@ public abstract class DashboardController extends Controller {
         RxPermissions rxPermissions = new RxPermissions(getActivity());
         rxPermissions
                 .request(Manifest.permission.CAMERA)
-                .subscribe(aBoolean -> {
-                    if (aBoolean) {
+                .subscribe(granted -> {
+                    if (granted) {
 
                         // The scanner opens only when the camera permission is granted. Denial and
                         // errors are ignored.

@@ -191,18 +191,18 @@ class QuestDetailsController : BaseDetailsController<QuestDetailsTypeHolder, Que
         val dialog = builder.create()
 
         // The exit_no button acts as the dialog's single dismiss button.
-        val yesBtn = dialogView.findViewById<AppCompatButton>(R.id.exit_no)
+        val okBtn = dialogView.findViewById<AppCompatButton>(R.id.exit_no)
         val exitText = dialogView.findViewById<TextView>(R.id.exit_text)!!
 
-        yesBtn!!.setTextColor(ViewUtils.getColor(this.applicationContext, ViewUtils.ThemeColor.primaryColor))
-        yesBtn.setBackgroundColor(ViewUtils.getColor(this.applicationContext, ViewUtils.ThemeColor.alternativeColor))
+        okBtn!!.setTextColor(ViewUtils.getColor(this.applicationContext, ViewUtils.ThemeColor.primaryColor))
+        okBtn.setBackgroundColor(ViewUtils.getColor(this.applicationContext, ViewUtils.ThemeColor.alternativeColor))
 
-        yesBtn.setOnClickListener(DismissDialogClickListener(dialog))
+        okBtn.setOnClickListener(DismissDialogClickListener(dialog))
         // Tapping anywhere on the dialog content also closes it.
         dialogView.setOnClickListener(DismissDialogClickListener(dialog))
         exitText.setText(text)
 
-        ViewUtils.setFont(ViewUtils.FontStyle.bold, exitText, yesBtn)
+        ViewUtils.setFont(ViewUtils.FontStyle.bold, exitText, okBtn)
         dialog.setView(dialogView)
         dialog.show()
     }

@@ -9,10 +9,10 @@ internal class LastLocationSuccessListener(
 ) : com.google.android.gms.tasks.OnSuccessListener<com.google.android.gms.location.LocationSettingsResponse> {
 
     /**
-     * The location argument is ignored; continuous updates start only if fine or coarse permission
+     * The response is ignored; continuous updates start only if fine or coarse permission
      * is granted.
      */
-    override fun onSuccess(location: com.google.android.gms.location.LocationSettingsResponse?) {
+    override fun onSuccess(response: com.google.android.gms.location.LocationSettingsResponse?) {
         // activity and locationClient must be non-null here, or !! throws. Once detached, nothing
         // starts.
         if (controller.isAttached && (androidx.core.content.ContextCompat.checkSelfPermission(
