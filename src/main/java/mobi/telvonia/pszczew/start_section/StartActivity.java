@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 
 import butterknife.BindView;
 
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -188,7 +189,7 @@ public class StartActivity extends BaseActivity implements StartView{
         Tracker mTracker = ((ThisApplication) getApplication()).getTracker();
         if (mTracker != null) {
             mTracker.setScreenName("Loading");
-            mTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
+            mTracker.send(new HitBuilders.ScreenViewBuilder().build());
         }
 
         // Online: show progress and fetch from the server. The presenter callbacks drive

@@ -4,18 +4,20 @@ import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.os.Looper
+import androidx.core.content.ContextCompat
+import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.gms.tasks.OnSuccessListener
 
-internal class LocationSettingsListener(private val controller: QuestDetailsController): OnSuccessListener<com.google.android.gms.location.LocationSettingsResponse> {
+internal class LocationSettingsListener(private val controller: QuestDetailsController): OnSuccessListener<LocationSettingsResponse> {
 
     /**
      * Runs on success of the task this listener is attached to, and only on the success path.
      */
-    override fun onSuccess(response: com.google.android.gms.location.LocationSettingsResponse) {
+    override fun onSuccess(response: LocationSettingsResponse) {
         // Updates are requested only while attached and when at least one location permission is
         // granted
-        if (!controller.isAttached || androidx.core.content.ContextCompat.checkSelfPermission(controller.activity!!, ACCESS_FINE_LOCATION) != PERMISSION_GRANTED &&
-            androidx.core.content.ContextCompat.checkSelfPermission(controller.activity!!, ACCESS_COARSE_LOCATION) != PERMISSION_GRANTED
+        if (!controller.isAttached || ContextCompat.checkSelfPermission(controller.activity!!, ACCESS_FINE_LOCATION) != PERMISSION_GRANTED &&
+            ContextCompat.checkSelfPermission(controller.activity!!, ACCESS_COARSE_LOCATION) != PERMISSION_GRANTED
         ) {
             return
         }

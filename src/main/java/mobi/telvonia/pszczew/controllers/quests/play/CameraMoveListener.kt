@@ -1,16 +1,17 @@
 package mobi.telvonia.pszczew.controllers.quests.play
 
 import android.view.View
+import com.google.android.gms.maps.GoogleMap.OnCameraMoveStartedListener
 
 internal class CameraMoveListener(
     private val parent: MapReadyCallback
-) : com.google.android.gms.maps.GoogleMap.OnCameraMoveStartedListener {
+) : OnCameraMoveStartedListener {
 
     /**
-     * Only reason 1 shows the centre button and stops following; other reasons change nothing.
+     * Only a gesture shows the centre button and stops following; other reasons change nothing.
      */
-    override fun onCameraMoveStarted(i: Int) {
-        if (i == 1) {
+    override fun onCameraMoveStarted(reason: Int) {
+        if (reason == OnCameraMoveStartedListener.REASON_GESTURE) {
             parent.controller.centerContainer.visibility = View.VISIBLE
             parent.controller.isCenterEnabled = false
         }

@@ -1,6 +1,7 @@
 package mobi.telvonia.pszczew.controllers.quests.play
 
 import android.view.View
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 
 internal class CenterMapClickListener(
@@ -13,7 +14,7 @@ internal class CenterMapClickListener(
         // With no fix yet, nothing moves until the next update; zoom is 19.
         if (controller.lastLocation != null)
             controller.map.animateCamera(
-                com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(
+                CameraUpdateFactory.newLatLngZoom(
                     LatLng(controller.lastLocation!!.latitude, controller.lastLocation!!.longitude), 19f
                 )
             )

@@ -3,24 +3,27 @@ package mobi.telvonia.pszczew.controllers.quests.play
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Looper
+import androidx.core.content.ContextCompat
+import com.google.android.gms.location.LocationSettingsResponse
+import com.google.android.gms.tasks.OnSuccessListener
 
 internal class LastLocationSuccessListener(
     private val controller: QuestPlayController
-) : com.google.android.gms.tasks.OnSuccessListener<com.google.android.gms.location.LocationSettingsResponse> {
+) : OnSuccessListener<LocationSettingsResponse> {
 
     /**
      * The response is ignored; continuous updates start only if fine or coarse permission
      * is granted.
      */
-    override fun onSuccess(response: com.google.android.gms.location.LocationSettingsResponse?) {
+    override fun onSuccess(response: LocationSettingsResponse?) {
         // activity and locationClient must be non-null here, or !! throws. Once detached, nothing
         // starts.
-        if (controller.isAttached && (androidx.core.content.ContextCompat.checkSelfPermission(
+        if (controller.isAttached && (ContextCompat.checkSelfPermission(
                 controller.activity!!,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
             ||
-            androidx.core.content.ContextCompat.checkSelfPermission(
+            ContextCompat.checkSelfPermission(
                 controller.activity!!,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED)

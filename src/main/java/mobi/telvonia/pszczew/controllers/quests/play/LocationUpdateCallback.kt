@@ -1,11 +1,13 @@
 package mobi.telvonia.pszczew.controllers.quests.play
 
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 
 internal class LocationUpdateCallback(
     private val controller: QuestPlayController
-) : com.google.android.gms.location.LocationCallback() {
+) : LocationCallback() {
     /**
      * A null result is ignored. lastLocation is stored first, so CenterMapClickListener can
      * recentre on it; the camera follows only while isCenterEnabled.
@@ -15,7 +17,7 @@ internal class LocationUpdateCallback(
             controller.lastLocation = locationResult.lastLocation
             controller.presenterOf(controller).checkDistance(locationResult.lastLocation)
             if (controller.isCenterEnabled) controller.map.animateCamera(
-                com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(
+                CameraUpdateFactory.newLatLngZoom(
                     LatLng(locationResult.lastLocation.latitude, locationResult.lastLocation.longitude), 19f
                 )
             )

@@ -1,6 +1,9 @@
 package mobi.telvonia.pszczew.controllers.quests.play
 
 import android.annotation.SuppressLint
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import mobi.telvonia.pszczew.controllers.map.cluster.ClusterRenderer
@@ -8,14 +11,14 @@ import mobi.telvonia.pszczew.utils.DimenUtils
 
 class MapReadyCallback(
     val controller: QuestPlayController
-) : com.google.android.gms.maps.OnMapReadyCallback {
+) : OnMapReadyCallback {
     @SuppressLint("MissingPermission")
-    override fun onMapReady(googleMap: com.google.android.gms.maps.GoogleMap?) {
+    override fun onMapReady(googleMap: GoogleMap?) {
         // A null map leaves the controller untouched.
         if (googleMap != null) {
             controller.map = googleMap
-            controller.map?.setMyLocationEnabled(true)
-            controller.map?.uiSettings?.setMyLocationButtonEnabled(false)
+            controller.map.setMyLocationEnabled(true)
+            controller.map.uiSettings.setMyLocationButtonEnabled(false)
             // The lambda runs later, once a single location arrives; it always reads point 0, so a
             // quest with no points throws there.
             controller.requestSingleLocation(controller.context) { location ->
@@ -32,8 +35,8 @@ class MapReadyCallback(
                         controller.presenterOf(controller).quest.points.get(0).location.lng
                     )
                 )
-                controller.map?.animateCamera(
-                    com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(
+                controller.map.animateCamera(
+                    CameraUpdateFactory.newLatLngBounds(
                         builder.build(),
                         DimenUtils.dpToPx(controller.applicationContext, 50)
                     )
@@ -46,12 +49,12 @@ class MapReadyCallback(
             controller.mClusterManager.setRenderer(
                 ClusterRenderer(
                     controller.context,
-                    controller.map!!,
+                    controller.map,
                     controller.mClusterManager
                 )
             )
             controller.presenterOf(controller).showStart()
-            controller.map!!.setOnCameraMoveStartedListener(CameraMoveListener(this))
+            controller.map.setOnCameraMoveStartedListener(CameraMoveListener(this))
         }
     }
 }

@@ -1,9 +1,11 @@
 package mobi.telvonia.pszczew.controllers.quests.play
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter
+import io.realm.Realm
 import mobi.telvonia.pszczew.controllers.quests.play.state.PointState
 import mobi.telvonia.pszczew.controllers.quests.play.state.QuestPoints
 import mobi.telvonia.pszczew.controllers.quests.play.state.QuestProgress
+import org.greenrobot.eventbus.EventBus
 
 class QuestLoadViewAction(
     private val presenter: QuestPlayPresenter
@@ -17,7 +19,7 @@ class QuestLoadViewAction(
             view.showLoading()
 
             //Get instance of realm.
-            val realm: io.realm.Realm = io.realm.Realm.getDefaultInstance()
+            val realm: Realm = Realm.getDefaultInstance()
             realm.beginTransaction()
 
             //Find quest progress for current quest.
@@ -49,7 +51,7 @@ class QuestLoadViewAction(
                             }
 
                             //Post the point event for the current index.
-                            org.greenrobot.eventbus.EventBus.getDefault().post(QuestPoints(presenter.currentIndex))
+                            EventBus.getDefault().post(QuestPoints(presenter.currentIndex))
                         }
                         //if it has been approached
                         if (state.approached) {

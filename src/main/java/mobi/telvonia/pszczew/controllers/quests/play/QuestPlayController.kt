@@ -16,6 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.CheckBox
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
@@ -273,7 +274,7 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
                 .asBitmap()
                 .load(clickedCluster.imageUrl)
                 .apply(RequestOptions.centerCropTransform().circleCrop()).into(
-                    PinImageTarget(popup.findViewById<android.widget.ImageView>(R.id.planner_info_image)!!, marker))
+                    PinImageTarget(popup.findViewById<ImageView>(R.id.planner_info_image)!!, marker))
         } else if (lastMarker.id != marker.id) {
             lastMarker = marker
             val title = popup.findViewById<View>(R.id.planner_info_title) as TextView
@@ -288,7 +289,7 @@ class QuestPlayController : MvpViewStateController<QuestPlayView, QuestPlayPrese
                 .asBitmap()
                 .load(clickedCluster.imageUrl)
                 .apply(RequestOptions.centerCropTransform().circleCrop()).into(
-                    PinImageTarget(popup.findViewById<android.widget.ImageView>(R.id.planner_info_image)!!, marker))
+                    PinImageTarget(popup.findViewById<ImageView>(R.id.planner_info_image)!!, marker))
         }
         return popup
     }

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.bluelinelabs.conductor.Controller;
+import com.bumptech.glide.Glide;
 
 import app.ui.model.ScreenTransition;
 import app.ui.model.Placeholder;
@@ -68,7 +69,7 @@ public class ControllerQuizIntro extends Controller {
         // withQuiz must be called before attach.
         if (quiz != null) {
             title.setText(quiz.getTitle());
-            com.bumptech.glide.Glide.with(getApplicationContext()).load(quiz.getImageUrl()).apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()).into(photo);
+            Glide.with(getApplicationContext()).load(quiz.getImageUrl()).apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()).into(photo);
         }
 
         startQuizButton.setOnClickListener(v -> openQuiz(quiz));

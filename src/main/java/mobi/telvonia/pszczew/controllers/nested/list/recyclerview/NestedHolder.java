@@ -27,6 +27,9 @@ import mobi.telvonia.pszczew.application.ThisApplication;
 import mobi.telvonia.pszczew.controllers.nested.list.NestedPresenter;
 import mobi.telvonia.pszczew.utils.ViewUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 /**
  * One row of the nested list. A click opens either a category or a media item, depending on the
  * view type passed to bind.
@@ -58,18 +61,18 @@ public class NestedHolder extends RecyclerView.ViewHolder implements NestedView 
     public NestedHolder(final View view, Context context, NestedPresenter controller) {
         super(view);
         ButterKnife.bind(this, view);
-        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         // Off the bus while the row is off screen, so a closed list leaves no row behind.
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
-                if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(NestedHolder.this))
-                    org.greenrobot.eventbus.EventBus.getDefault().register(NestedHolder.this);
+                if (!EventBus.getDefault().isRegistered(NestedHolder.this))
+                    EventBus.getDefault().register(NestedHolder.this);
             }
 
             @Override
             public void onViewDetachedFromWindow(View v) {
-                org.greenrobot.eventbus.EventBus.getDefault().unregister(NestedHolder.this);
+                EventBus.getDefault().unregister(NestedHolder.this);
             }
         });
         this.context = context;
@@ -120,7 +123,7 @@ public class NestedHolder extends RecyclerView.ViewHolder implements NestedView 
         this.position = position;
     }
 
-    @org.greenrobot.eventbus.Subscribe
+    @Subscribe
     public void onEvent(Placeholder placeholder) {
         ViewUtils.scaleTextSize(itemView.getContext(), 1, title);
     }
