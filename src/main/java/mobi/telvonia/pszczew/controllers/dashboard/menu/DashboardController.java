@@ -124,16 +124,16 @@ public abstract class DashboardController extends Controller {
     }
 
     public void openAffiliation() {
-        ((MainActivity) getActivity()).pushController(new ScreenTransition(new AffiliationController(), "AffiliationController", true, true));
+        ViewUtils.pushController(getActivity(), new AffiliationController(), "AffiliationController", true, true);
     }
 
     public void openCalendar() {
-        ((MainActivity) getActivity()).pushController(new ScreenTransition(new CalendarController(), "ControllerCalendar", true, true));
+        ViewUtils.pushController(getActivity(), new CalendarController(), "ControllerCalendar", true, true);
     }
 
     public void openCoupons() {
         // Coupon categories start from parent id 0.
-        ((MainActivity) getActivity()).pushController(new ScreenTransition(new CategoriesController().withParentId(0), "ControllerCoupons", true, true));
+        ViewUtils.pushController(getActivity(), new CategoriesController().withParentId(0), "ControllerCoupons", true, true);
     }
 
     public void openNested() {
@@ -171,7 +171,7 @@ public abstract class DashboardController extends Controller {
     }
 
     public void openNotifications() {
-        ((MainActivity) getActivity()).pushController(new ScreenTransition(new NotificationsListController(), "NotificationsListController", true, true));
+        ViewUtils.pushController(getActivity(), new NotificationsListController(), "NotificationsListController", true, true);
     }
 
     public void openNumbers() {
@@ -219,7 +219,7 @@ public abstract class DashboardController extends Controller {
     }
 
     public void openQuiz() {
-        ((MainActivity) getActivity()).pushController(new ScreenTransition(new QuizListController(), "QuizListController", true, true));
+        ViewUtils.pushController(getActivity(), new QuizListController(), "QuizListController", true, true);
     }
 
     public void openRoutes() {
@@ -242,15 +242,15 @@ public abstract class DashboardController extends Controller {
                     startActivity(intent);
                 }
             } else {
-                ((MainActivity) getActivity()).pushController(new ScreenTransition(new SocialController(), "SocialController", true, false));
+                ViewUtils.pushController(getActivity(), new SocialController(), "SocialController", true, false);
             }
         } catch (PackageManager.NameNotFoundException e) {
-            ((MainActivity) getActivity()).pushController(new ScreenTransition(new SocialController(), "SocialController", true, false));
+            ViewUtils.pushController(getActivity(), new SocialController(), "SocialController", true, false);
         }
     }
 
     public void openStamps() {
-        ((MainActivity) getActivity()).pushController(new ScreenTransition(new StampsListController(), "StampsListController", true, true));
+        ViewUtils.pushController(getActivity(), new StampsListController(), "StampsListController", true, true);
     }
 
     /**
@@ -286,7 +286,7 @@ public abstract class DashboardController extends Controller {
 
                         // The scanner opens only when the camera permission is granted. Denial and
                         // errors are ignored.
-                        ((MainActivity) getActivity()).pushController(new ScreenTransition(new ScannerController(), "ControllerQrScan", true, true));
+                        ViewUtils.pushController(getActivity(), new ScannerController(), "ControllerQrScan", true, true);
                     }
                 }, throwable -> {
                 });

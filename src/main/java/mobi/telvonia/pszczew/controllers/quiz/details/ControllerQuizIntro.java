@@ -21,6 +21,7 @@ import butterknife.Unbinder;
 
 import com.bluelinelabs.conductor.Controller;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.ui.model.ScreenTransition;
 import app.ui.model.Placeholder;
@@ -69,7 +70,7 @@ public class ControllerQuizIntro extends Controller {
         // withQuiz must be called before attach.
         if (quiz != null) {
             title.setText(quiz.getTitle());
-            Glide.with(getApplicationContext()).load(quiz.getImageUrl()).apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()).into(photo);
+            Glide.with(getApplicationContext()).load(quiz.getImageUrl()).apply(RequestOptions.centerCropTransform()).into(photo);
         }
 
         startQuizButton.setOnClickListener(v -> openQuiz(quiz));
