@@ -44,6 +44,7 @@ public class QuestsTest extends AppTest {
         see(a, "1.20 KM");
         tap(a, "Tajemnica zamku");
         see(a, "Odszukaj trzy litery hasła.");
+        see(a, "1.20 KM"); // the quest's length, not its minutes
         walkTo(52.4881, 15.7802);
         see(a, "2.00 KM");
         tap(a, "Resetuj");

@@ -27,8 +27,8 @@ internal class ShowQuestAction(private val presenter: QuestDetailsPresenter):
         }
         view.showMedia(imagesMedia)
 
-        // Hours and meters arrive as Int and are widened to Double for the view.
-        view.showHours(presenter.item.hours.toDouble())
+        // Hours and meters arrive as Int and are widened to Double; showHours takes the length in km.
+        view.showHours(presenter.item.meters / 1000.0)
         view.showDuration(presenter.item.hours.toDouble())
         view.showMeters(presenter.item.meters.toDouble())
     }
